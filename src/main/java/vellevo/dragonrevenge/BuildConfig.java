@@ -1,0 +1,5 @@
+package vellevo.dragonrevenge;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = true;
+}
