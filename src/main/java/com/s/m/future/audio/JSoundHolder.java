@@ -1,12 +1,13 @@
 package com.s.m.future.audio;
 
+import com.s.m.future.resources.JRequireResources;
 import com.s.m.future.resources.JResourceBag;
 import com.s.m.future.resources.JResourcePointerContainer;
 
 /**
  * This class is an entity that holds sound data, usually sound / music resources are held here
  */
-public abstract class JSoundHolder
+public abstract class JSoundHolder implements JRequireResources
 {
 	protected JResourceBag bag = null;
 

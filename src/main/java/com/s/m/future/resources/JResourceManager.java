@@ -1,5 +1,6 @@
 package com.s.m.future.resources;
 
+import com.badlogic.gdx.assets.AssetLoaderParameters;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.assets.loaders.FileHandleResolver;
 import com.badlogic.gdx.files.FileHandle;
@@ -155,7 +156,7 @@ public class JResourceManager implements Disposable {
                 // Queue the asset only for its first pending request; later bags waiting on the
                 // same pointer just add to the preload count.
                 if (p.getRefCountPreload() == 0) {
-                    assetManager.load(p.getPath(), p.getType(), p.getParameters());
+                    assetManager.load(p.getPath(), (Class) p.getType(), (AssetLoaderParameters) p.getParameters());
                 }
 
                 p.increaseRefCountPreload(this);

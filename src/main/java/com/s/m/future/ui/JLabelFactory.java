@@ -3,7 +3,7 @@ package com.s.m.future.ui;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 import com.s.m.future.ui.creator.JBasicLabelCreator;
 import com.s.m.future.ui.creator.JUiElementCreator;
 
@@ -52,7 +52,7 @@ public class JLabelFactory {
         lbl.setWidth(prefWidth);
         lbl.setWrap(true);
         // Aligns to the top-left; right() uses top-right.
-        lbl.setAlignment(Align.topLeft);
+        lbl.setAlignment(Align.top | Align.left);
         return lbl;
     }
 
@@ -60,7 +60,7 @@ public class JLabelFactory {
         Label lbl = simple(cs);
         lbl.setWidth(prefWidth);
         lbl.setWrap(true);
-        lbl.setAlignment(Align.topRight);
+        lbl.setAlignment(Align.top | Align.right);
         return lbl;
     }
 

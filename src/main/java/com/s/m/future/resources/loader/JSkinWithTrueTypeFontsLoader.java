@@ -56,7 +56,7 @@ public class JSkinWithTrueTypeFontsLoader extends AsynchronousAssetLoader<JSkinW
 		// Each font is requested with its pointer's own path and parameters, so it is the same
 		// asset that pointer loads.
 		for(JResourcePointer fontPointer : parameter.fontMap.values())
-			deps.add(new AssetDescriptor<JTrueTypeFont>(fontPointer.getPath(), JTrueTypeFont.class, fontPointer.getParameters()));
+			deps.add(new AssetDescriptor<JTrueTypeFont>(fontPointer.getPath(), JTrueTypeFont.class, (AssetLoaderParameters) fontPointer.getParameters()));
 
 		return deps;
 	}

@@ -1,0 +1,6 @@
+package com.s.m.future.pool;
+
+public interface JPoolElementCreator<T>
+{
+	T createElement();
+}

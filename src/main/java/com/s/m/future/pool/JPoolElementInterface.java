@@ -1,0 +1,10 @@
+package com.s.m.future.pool;
+
+public interface JPoolElementInterface
+{
+	void setPool(JPool pool);
+
+	JPool getPool();
+
+	void freeToPool();
+}
