@@ -49,7 +49,7 @@ public class JScripting implements Disposable {
         LuaValue returnValue = null;
         // Runs through the installed require, so a module loaded before returns its cached value
         // without running again.
-        LuaValue chunk = this.compile(JText.append("require('", moduleName, "')"));
+        LuaValue chunk = this.compile(JText.append("return require('", moduleName, "')"));
         if (chunk != null) {
             try {
                 // A LuaError raised while running is caught here and null is returned; compile
