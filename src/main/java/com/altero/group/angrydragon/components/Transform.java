@@ -337,7 +337,7 @@ public class Transform extends Component {
     public Entity removeChildren(Armor.ArmorKind armorKind_) {
         Entity etarget = null;
         for(Entity e : eChildren) {
-            if(e==null || !e.isAvailable()) continue;
+            if(e==null || e.getWorld().getEntity(e.getId()) != e) continue;
             Armor.ArmorKind armorKind = e.getComponent(Armor.class).getKind();
             if(armorKind==armorKind_) {
                 eChildren.remove(e);
@@ -359,7 +359,7 @@ public class Transform extends Component {
         int i=0;
         while(i<eChildren.size()) {
             Entity e = eChildren.get(i);
-            if(e.isAvailable()) {
+            if(e.getWorld().getEntity(e.getId()) == e) {
                 levelShared.removeEntity(e,e.getComponent(Side.class).getSide(),e.getComponent(Armor.class).getKindSide());
             }
             i++;

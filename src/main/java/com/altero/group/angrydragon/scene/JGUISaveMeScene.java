@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 import com.altero.group.angrydragon.components.EffectDiePlayer;
 import com.altero.group.angrydragon.components.Transform;
 import com.altero.group.angrydragon.specific.EntityFactory;
@@ -164,7 +164,7 @@ public class JGUISaveMeScene extends JScene {
             // 01. player
             Entity e = levelShared.getEntityPlayer();
             if (e != null) {
-                if (e.isAvailable()) {
+                if (e.getWorld().getEntity(e.getId()) == e) {
                     // changedInWorld() makes the Artemis world re-check which systems process the
                     // entity now that it has the new component.
                     e.addComponent(new EffectDiePlayer(-1, TouchableSystem.h));
@@ -172,7 +172,7 @@ public class JGUISaveMeScene extends JScene {
                 }
             }
             // 02. pet
-            if (levelShared.getPet() != null && levelShared.getPet().isAvailable()) {
+            if (levelShared.getPet() != null && levelShared.getPet().getWorld().getEntity(levelShared.getPet().getId()) == levelShared.getPet()) {
                 Transform tranform = levelShared.getPet().getComponent(Transform.class);
                 // The effect takes the pet's position, read before removePet() drops it.
                 G.effManager.playEffect("e_destroy", tranform.getX(), tranform.getY());
@@ -257,7 +257,7 @@ public class JGUISaveMeScene extends JScene {
                                             public void run() {
                                                 // completed
                                                 if (levelShared.getEntityPlayer() != null) {
-                                                    if (levelShared.getEntityPlayer().isAvailable()) {
+                                                    if (levelShared.getEntityPlayer().getWorld().getEntity(levelShared.getEntityPlayer().getId()) == levelShared.getEntityPlayer()) {
 
                                                         // Restores a tenth of the missing mana and HP by
                                                         // integer division. With max HP 100 and 35 left, 65
@@ -348,7 +348,7 @@ public class JGUISaveMeScene extends JScene {
                             closeScene();
 
                             if (levelShared.getEntityPlayer() != null) {
-                                if (levelShared.getEntityPlayer().isAvailable()) {
+                                if (levelShared.getEntityPlayer().getWorld().getEntity(levelShared.getEntityPlayer().getId()) == levelShared.getEntityPlayer()) {
 
                                     int mana = levelShared.MAX_MANA - levelShared.getCurrentMana();
                                     int hp = levelShared.getMaxHealth() - levelShared.getCurrentHealth();

@@ -221,7 +221,7 @@ public class JGUIGame extends Stage {
 				public void run() {
 					G.flatformNative.analytic("ActionPhase", "SkillLAVA", "Click");
 					Entity e = levelShared.getEntityPlayer();
-					if (e != null && e.isAvailable() && G.config.indexSelectLava >= 0) {
+					if (e != null && e.getWorld().getEntity(e.getId()) == e && G.config.indexSelectLava >= 0) {
 						e.addComponent(new AddChild(new AddChild.Children(Armor.ArmorKind.WEAPON_LAVA)));
 						e.changedInWorld();
 						levelShared.setMana(-buttonLava.getUseMana());
@@ -250,7 +250,7 @@ public class JGUIGame extends Stage {
 				public void run() {
 					G.flatformNative.analytic("ActionPhase", "SkillLightining", "Click");
 					Entity e = levelShared.getEntityPlayer();
-					if (e != null && e.isAvailable() && G.config.indexSelectThunder >= 0) {
+					if (e != null && e.getWorld().getEntity(e.getId()) == e && G.config.indexSelectThunder >= 0) {
 						e.addComponent(new AddChild(new AddChild.Children(Armor.ArmorKind.WEAPON_THUNDER)));
 						e.changedInWorld();
 						levelShared.setMana(-buttonThunder.getUseMana());
@@ -276,7 +276,7 @@ public class JGUIGame extends Stage {
 				public void run() {
 					G.flatformNative.analytic("ActionPhase", "SkillKame", "Click");
 					Entity e = levelShared.getEntityPlayer();
-					if (e != null && e.isAvailable() && G.config.indexSelectKame >= 0) {
+					if (e != null && e.getWorld().getEntity(e.getId()) == e && G.config.indexSelectKame >= 0) {
 						entityFactory.createChildrent(e,
 								new Def(new Vector2(540.0f, 0), 0, G.config.getLevelKame(0), U.PLAYER,
 										Armor.ArmorKind.BULLET_KAME));
@@ -574,7 +574,7 @@ public class JGUIGame extends Stage {
 	 */
 	public void disableHelth() {
 		Entity mc = levelShared.getEntityPlayer();
-		if (mc != null && mc.isAvailable()) {
+		if (mc != null && mc.getWorld().getEntity(mc.getId()) == mc) {
 			Immortal imma = mc.getComponent(Immortal.class);
 			if (imma != null) {
 				// This only changes the player's Immortal appearance if the player has that

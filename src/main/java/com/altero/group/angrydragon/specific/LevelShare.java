@@ -151,7 +151,7 @@ public class LevelShare {
 				// duplicates.
 				receiveEntity.get(side).get(armorSide_).remove(e);
 			}
-			if (e.isAvailable()) {
+			if (e.getWorld().getEntity(e.getId()) == e) {
 				Effector eff = e.getComponent(Effector.class);
 				if (eff != null) {
 					// Done before deleteFromWorld, while the Effector is still read from a live
@@ -189,7 +189,7 @@ public class LevelShare {
 	 * pet, weapon and shield setters follow the same pattern.
 	 */
 	public void setEntityPlayer(Entity e) {
-		if (this.player != null && this.player.isAvailable()) {
+		if (this.player != null && this.player.getWorld().getEntity(this.player.getId()) == this.player) {
 			removeEntity(this.player, this.player.getComponent(Side.class).getSide(),
 					this.player.getComponent(Armor.class).getKindSide());
 			this.player = null;
@@ -198,7 +198,7 @@ public class LevelShare {
 	}
 
 	public void removeEntityPlayer() {
-		if (this.player != null && this.player.isAvailable()) {
+		if (this.player != null && this.player.getWorld().getEntity(this.player.getId()) == this.player) {
 			removeEntity(this.player, this.player.getComponent(Side.class).getSide(),
 					this.player.getComponent(Armor.class).getKindSide());
 			this.player = null;
@@ -212,7 +212,7 @@ public class LevelShare {
 	// set pet player
 	public void setPet(Entity e) {
 		// e must not be null, because its Armor kind is read below.
-		if (this.petPlayer != null && this.petPlayer.isAvailable()) {
+		if (this.petPlayer != null && this.petPlayer.getWorld().getEntity(this.petPlayer.getId()) == this.petPlayer) {
 			removeEntity(this.petPlayer, this.petPlayer.getComponent(Side.class).getSide(),
 					this.petPlayer.getComponent(Armor.class).getKindSide());
 			this.petPlayer = null;
@@ -230,7 +230,7 @@ public class LevelShare {
 	}
 
 	public void removePet() {
-		if (this.petPlayer != null && this.petPlayer.isAvailable()) {
+		if (this.petPlayer != null && this.petPlayer.getWorld().getEntity(this.petPlayer.getId()) == this.petPlayer) {
 			removeEntity(this.petPlayer, this.petPlayer.getComponent(Side.class).getSide(),
 					this.petPlayer.getComponent(Armor.class).getKindSide());
 			this.petPlayer = null;
@@ -394,7 +394,7 @@ public class LevelShare {
 	}
 
 	public void setWeaponPlayer(Entity weapon_) {
-		if (this.weaponPLayer != null && this.weaponPLayer.isAvailable()) {
+		if (this.weaponPLayer != null && this.weaponPLayer.getWorld().getEntity(this.weaponPLayer.getId()) == this.weaponPLayer) {
 			removeEntity(this.weaponPLayer, this.weaponPLayer.getComponent(Side.class).getSide(),
 					this.weaponPLayer.getComponent(Armor.class).getKindSide());
 			this.weaponPLayer = null;
@@ -403,7 +403,7 @@ public class LevelShare {
 
 		// Unlike the default weapon, every available weapon set here gets Expire(30); null is
 		// allowed and only clears the field.
-		if (weaponPLayer != null && weaponPLayer.isAvailable()) {
+		if (weaponPLayer != null && weaponPLayer.getWorld().getEntity(weaponPLayer.getId()) == weaponPLayer) {
 			weaponPLayer.addComponent(new Expire(30));
 			weaponPLayer.changedInWorld();
 		}
@@ -416,7 +416,7 @@ public class LevelShare {
 	}
 
 	public void setWeaponDefaulPlayer(Entity weapon_) {
-		if (this.weaponDefaulPLayer != null && this.weaponDefaulPLayer.isAvailable()) {
+		if (this.weaponDefaulPLayer != null && this.weaponDefaulPLayer.getWorld().getEntity(this.weaponDefaulPLayer.getId()) == this.weaponDefaulPLayer) {
 			removeEntity(this.weaponDefaulPLayer, this.weaponDefaulPLayer.getComponent(Side.class).getSide(),
 					this.weaponDefaulPLayer.getComponent(Armor.class).getKindSide());
 			this.weaponDefaulPLayer = null;
@@ -430,7 +430,7 @@ public class LevelShare {
 	}
 
 	public void setSheild(Entity sheild_) {
-		if (this.sheild != null && this.sheild.isAvailable()) {
+		if (this.sheild != null && this.sheild.getWorld().getEntity(this.sheild.getId()) == this.sheild) {
 			removeEntity(this.sheild, this.sheild.getComponent(Side.class).getSide(),
 					this.sheild.getComponent(Armor.class).getKindSide());
 			this.sheild = null;

@@ -76,7 +76,7 @@ public class AIMoveSystem extends EntityProcessingSystem {
                     Entity mc = levelShared.getEntityPlayer();
                     // If the player is unavailable, nothing happens this frame and the check
                     // repeats next frame.
-                    if(mc.isAvailable()){
+                    if(world.getEntity(mc.getId()) == mc){
                         Transform transformTarget = transformMapper.getSafe(mc);
                         velocity.setX(0);
                         Utils.moveAndNoRotationToTarget(velocity, transform, transform.getX(), transformTarget.getY());
@@ -186,7 +186,7 @@ public class AIMoveSystem extends EntityProcessingSystem {
                 }
                 if (transform.getX() <= 760 && aiComtrol.isOneMove()) {
                     Entity mc = levelShared.getEntityPlayer();
-                    if(mc.isAvailable()) {
+                    if(world.getEntity(mc.getId()) == mc) {
                         visual.animator().helperManualAim(.2f);
                         Transform tranFormtarget = transformMapper.getSafe(mc);
                         // Dividing both offsets by Max makes the larger axis ±1, so after scl(5)
@@ -233,7 +233,7 @@ public class AIMoveSystem extends EntityProcessingSystem {
                 if (transform.getX() < 810) {
                     target = levelShared.getEntityPlayer();
                     Transform transformTarget = transformMapper.getSafe(target);
-                    if (target != null && target.isAvailable() && aiComtrol.isFist()) {
+                    if (target != null && world.getEntity(target.getId()) == target && aiComtrol.isFist()) {
                         float x = transformTarget.getX() - transform.getX();
                         float y = transformTarget.getY() - transform.getY();
                         float angle = (float) Math.atan2(y, x);
@@ -349,7 +349,7 @@ public class AIMoveSystem extends EntityProcessingSystem {
                 break;
             case FOLLOW_MC_FOR_PET:
                 target = levelShared.getEntityPlayer();
-                if(target != null && target.isAvailable()) {
+                if(target != null && world.getEntity(target.getId()) == target) {
                     Transform transformTarget = transformMapper.getSafe(target);
                     float distance;
                     float delX = 100;
@@ -380,7 +380,7 @@ public class AIMoveSystem extends EntityProcessingSystem {
                 }else if(!aiComtrol.isOneMove()) {
                     target = levelShared.getEntityPlayer();
                     Transform transformTarget = transformMapper.getSafe(target);
-                    if(target.isAvailable()) {
+                    if(world.getEntity(target.getId()) == target) {
                         Utils.moveAndNoRotationToTarget(velocity, transform, transform.getX() + 100, transformTarget.getY());
                         velocity.setX(0);
                     }
@@ -433,7 +433,7 @@ public class AIMoveSystem extends EntityProcessingSystem {
                 break;
             case MOVE_ITEM_HUB:
                 target = levelShared.getEntityPlayer();
-                if(target != null && target.isAvailable()) {
+                if(target != null && world.getEntity(target.getId()) == target) {
                     transformTarget = transformMapper.getSafe(target);
                     // Re-aimed at the player every frame at speed 800.
                     velocity.setSpeed(800);

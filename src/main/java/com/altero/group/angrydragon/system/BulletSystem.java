@@ -99,7 +99,7 @@ public class BulletSystem extends EntityProcessingSystem {
 					}
 					// The stored target can have left the world since it was chosen, so
 					// availability is checked before each steer.
-					if (target != null && target.isAvailable()) {
+					if (target != null && world.getEntity(target.getId()) == target) {
 						Health health = healthMapper.getSafe(target);
 						if (health != null) {
 							Utils.move(entity, target);
@@ -107,7 +107,7 @@ public class BulletSystem extends EntityProcessingSystem {
 					}
 					bullet.decreaseMove(dt);
 				} else {
-					if (target != null && target.isAvailable()) {
+					if (target != null && world.getEntity(target.getId()) == target) {
 						Health health = healthMapper.getSafe(target);
 						if (health != null) {
 							Utils.move(entity, target);
@@ -116,7 +116,7 @@ public class BulletSystem extends EntityProcessingSystem {
 				}
 
 			} else {
-				if (target != null && target.isAvailable()) {
+				if (target != null && world.getEntity(target.getId()) == target) {
 					Health health = healthMapper.getSafe(target);
 					if (health != null) {
 						Utils.move(entity, target);
@@ -142,7 +142,7 @@ public class BulletSystem extends EntityProcessingSystem {
 								break;
 							}
 						}
-						if (target != null && target.isAvailable()) {
+						if (target != null && world.getEntity(target.getId()) == target) {
 							Utils.moveAndRotationToTarget(velocity, transform, transformTarget.getX(), transformTarget.getY());
 						}
 					}
@@ -267,7 +267,7 @@ public class BulletSystem extends EntityProcessingSystem {
 						target = levelShare.getEntityPlayer();
 						Transform tranformTarget = transformMapper.getSafe(target);
 						bullet.setTarget(target);
-						if (target != null && target.isAvailable()) {
+						if (target != null && world.getEntity(target.getId()) == target) {
 							// The speed is doubled only once, because after setTarget this branch
 							// is skipped while the target stays non-null.
 							velocity.setSpeed(velocity.getSpeed() * 2);
@@ -290,18 +290,18 @@ public class BulletSystem extends EntityProcessingSystem {
 						target = levelShare.getEntityPlayer();
 						bullet.setTarget(target);
 					}
-					if (target != null && target.isAvailable()) {
+					if (target != null && world.getEntity(target.getId()) == target) {
 						Utils.move(entity, target);
 					}
 					bullet.decreaseMove(dt);
 				} else {
-					if (target != null && target.isAvailable()) {
+					if (target != null && world.getEntity(target.getId()) == target) {
 						Utils.move(entity, target);
 					}
 				}
 
 			} else {
-				if (target != null && target.isAvailable()) {
+				if (target != null && world.getEntity(target.getId()) == target) {
 					Utils.move(entity, target);
 				}
 			}
@@ -322,12 +322,12 @@ public class BulletSystem extends EntityProcessingSystem {
 							break;
 						}
 					}
-					if (target != null && target.isAvailable()) {
+					if (target != null && world.getEntity(target.getId()) == target) {
 						Utils.move(entity, target);
 					}
 					bullet.decreaseMove(dt);
 				} else {
-					if (target != null && target.isAvailable()) {
+					if (target != null && world.getEntity(target.getId()) == target) {
 						Utils.move(entity, target);
 					}
 				}

@@ -376,7 +376,7 @@ public class CollisionSystem extends EntityProcessingSystem {
                     Transform transformTarget = tm.get(target);
                     Collision collisTarget = cm.getSafe(target);
                     if (target != null
-                            && target.isAvailable() && CollisionWith(transform, transformTarget, collision, collisTarget)) {
+                            && world.getEntity(target.getId()) == target && CollisionWith(transform, transformTarget, collision, collisTarget)) {
                         boolean isDestroy = false;
                         Immortal imma;
                         // The item's type code selects its effect. A code with no matching case
@@ -488,7 +488,7 @@ public class CollisionSystem extends EntityProcessingSystem {
                                 break;
                             case 16:
                                 target = this.levelShare.getEntityPlayer();
-                                if (target != null && target.isAvailable()) {
+                                if (target != null && world.getEntity(target.getId()) == target) {
                                     if (G.config.indexSelectKame < 1) {
                                         entityFactory.createChildrent(target, new Def(new Vector2(540, 0)
                                                 , 0F, G.config.getLevelKame(0), U.PLAYER
@@ -504,7 +504,7 @@ public class CollisionSystem extends EntityProcessingSystem {
                                 break;
                             case 17:
                                 target = this.levelShare.getEntityPlayer();
-                                if (target != null && target.isAvailable()) {
+                                if (target != null && world.getEntity(target.getId()) == target) {
                                     if (G.config.indexSelectThunder < 0) {
                                         target.addComponent(new AddChild(new AddChild.Children(ArmorKind.WEAPON_THUNDER)));
                                         target.changedInWorld();
@@ -577,13 +577,13 @@ public class CollisionSystem extends EntityProcessingSystem {
             // Enemy bullets and bodies hit the shield while it is available, and the player
             // otherwise.
             Entity target = this.levelShare.getSheild();
-            if (target == null || (target != null && !target.isAvailable())) {
+            if (target == null || (target != null && world.getEntity(target.getId()) != target)) {
                 target = this.levelShare.getEntityPlayer();
             }
             Transform transformTarget = tm.get(target);
             Collision collisTarget = cm.getSafe(target);
             if (armor.getKindSide() == ArmorKindSide.BULLET_ENEMY) {
-                if (target != null && target.isAvailable() && CollisionWith(transform, transformTarget, collision, collisTarget)) {
+                if (target != null && world.getEntity(target.getId()) == target && CollisionWith(transform, transformTarget, collision, collisTarget)) {
                     Immortal imm = im.getSafe(target);
                     Bullet bulet = bm.getSafe(e);
                     Health healthTarget = hm.getSafe(target);
@@ -635,7 +635,7 @@ public class CollisionSystem extends EntityProcessingSystem {
                 }
 
             } else if (armor.getKindSide() == ArmorKindSide.ENEMY&&armorKind!= ArmorKind.ENEMY_TRANSFORM_ITEM) {
-                if (target != null && target.isAvailable() && CollisionWith(transform, transformTarget, collision, collisTarget)) {
+                if (target != null && world.getEntity(target.getId()) == target && CollisionWith(transform, transformTarget, collision, collisTarget)) {
                     Immortal imm = im.getSafe(target);
                     Bullet bulet = bm.getSafe(e);
                     Health healthTarget = hm.getSafe(target);
@@ -720,7 +720,7 @@ public class CollisionSystem extends EntityProcessingSystem {
         }
         // Picking up the same kind as the default weapon changes nothing.
         if (armorKind_ != armorKindWeaponDefault) {
-            if (weapon != null && weapon.isAvailable()) {
+            if (weapon != null && world.getEntity(weapon.getId()) == weapon) {
                 Side sidew = sidem.getSafe(weapon);
                 ArmorKind armorKind = arm.getSafe(weapon).getKind();
                 int level = 0; 

@@ -49,7 +49,7 @@ public class MoveToParentSystem extends EntityProcessingSystem{
 			Entity parrent = chilren.getParent();
 			Armor armor = am.getSafe(entity);
 			// A parent at (100, 50) with offset (10, -5) puts the child at (110, 45).
-			if(parrent != null && parrent.isAvailable()){
+			if(parrent != null && world.getEntity(parrent.getId()) == parrent){
 				Transform transformParrent = tm.getSafe(parrent);
 				tranform.setXY(transformParrent.getX() + chilren.getX(),
 						transformParrent.getY() + chilren.getY());

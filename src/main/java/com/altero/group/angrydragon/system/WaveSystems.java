@@ -75,7 +75,7 @@ public class WaveSystems extends VoidEntitySystem {
 		final float dt = world.getDelta();
 		// Waves run only while the player is alive and no boss action is in progress. Otherwise
 		// the else branch handles the end of the level.
-		if (!waves.isEmpty() && levelShared.getEntityPlayer().isAvailable() && !levelShared.actionBoss) {
+		if (!waves.isEmpty() && world.getEntity(levelShared.getEntityPlayer().getId()) == levelShared.getEntityPlayer() && !levelShared.actionBoss) {
 			// Resetting both delays every frame means the win and lose countdowns start only once
 			// the waves have stopped running.
 			resetTimeDelay();
@@ -457,11 +457,11 @@ public class WaveSystems extends VoidEntitySystem {
 			}
 		} else {
 			// If a boss action is running and the player is alive, neither countdown moves.
-			if ((!levelShared.actionBoss || !levelShared.getEntityPlayer().isAvailable())) {
+			if ((!levelShared.actionBoss || world.getEntity(levelShared.getEntityPlayer().getId()) != levelShared.getEntityPlayer())) {
 				// The countdowns advance only while the game scene is on top, so a scene pushed
 				// over it pauses them.
 				if (G.sceneManager.isSceneTopMost(levelShared.getUiGameScene())) {
-					if (levelShared.getEntityPlayer().isAvailable()) {
+					if (world.getEntity(levelShared.getEntityPlayer().getId()) == levelShared.getEntityPlayer()) {
 						// isGoScene ensures the win scene is pushed only once. Both branches push
 						// the same scene. The countdown starts at timeDelayWave (5), so the push
 						// comes about five seconds after the waves end.
@@ -475,7 +475,7 @@ public class WaveSystems extends VoidEntitySystem {
 									levelShared.getExp(), levelShared.getEggCollition(), 0, levelShared));
 						}
 						this.increateTimeDelay(dt);
-					} else if (!levelShared.getEntityPlayer().isAvailable()) {
+					} else if (world.getEntity(levelShared.getEntityPlayer().getId()) != levelShared.getEntityPlayer()) {
 						this.increateTimeDelayLose(dt);
 					}
 				}

@@ -568,7 +568,7 @@ public class WeaponSystem extends EntityProcessingSystem {
 
                         } else if (visual.animator().getCurrentFrame() >= visual.animator().getFrameAction() && visual.animator().getCurrentPlayID() == 7) {
                             Entity target = levelShare.getEntityPlayer();
-                            if (target != null && target.isAvailable()) {
+                            if (target != null && world.getEntity(target.getId()) == target) {
                                 Transform tranformTarget = tm.getSafe(target);
 
                                 float x = tranformTarget.getX() - transform.getX();
@@ -1031,7 +1031,7 @@ public class WeaponSystem extends EntityProcessingSystem {
                             visual.animator().play(7, 0.6f, 4);
                         }
                         Entity mc = levelShare.getEntityPlayer();
-                        if (mc != null && mc.isAvailable()) {
+                        if (mc != null && world.getEntity(mc.getId()) == mc) {
                             Transform mcTranforn = tm.getSafe(mc);
 
                             float xOffset = mcTranforn.getX() - transform.getX();
@@ -1279,7 +1279,7 @@ public class WeaponSystem extends EntityProcessingSystem {
                 // pick the next target at the player's position and mark it with an alert
                 if (weapon.pXTarget == 0) {
                     Entity target = levelShare.getEntityPlayer();
-                    if (target != null && target.isAvailable()) {
+                    if (target != null && world.getEntity(target.getId()) == target) {
                         Transform tranformTarget = tm.getSafe(target);
                         weapon.pXTarget = tranformTarget.getX();
                         weapon.pYTarget = tranformTarget.getY();
@@ -1445,9 +1445,9 @@ public class WeaponSystem extends EntityProcessingSystem {
                         Visual visual = visualm.getSafe(parent);
 
                         // Nothing happens while the parent is no longer available.
-                        if (parent.isAvailable() && visual.animator().getCurrentPlayID() == 0) {
+                        if (world.getEntity(parent.getId()) == parent && visual.animator().getCurrentPlayID() == 0) {
                             visual.animator().helperManualAim(0.5f);
-                        } else if (parent.isAvailable() && visual.animator().getCurrentPlayID() == 3 && visual.animator().isCurrentPlayFinish()) {
+                        } else if (world.getEntity(parent.getId()) == parent && visual.animator().getCurrentPlayID() == 3 && visual.animator().isCurrentPlayFinish()) {
                             visual.animator().helperPlayIdle(0.3f);
                             entityFactory.createBullet(new Def(new Vector2(transform.getX() - 30, transform.getY() - 10), new Vector2(-3, 0), side.getDef().getLevel(), side.getSide(), ArmorKind.BULLET_BITE_NORMAL), weapon);
                             weapon.increaseBulletShot();

@@ -1,0 +1,3 @@
+Supporter
+1 5 1
+Make a purchase

@@ -1,0 +1,3 @@
+Clean sweep
+1 300 0
+Kill every enemy of a stage

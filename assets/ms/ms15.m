@@ -1,0 +1,3 @@
+Friend Dakota
+1 3 1
+Unlock the pet Dakota

@@ -1,0 +1,3 @@
+Friend Loki
+1 3 1
+Unlock the pet Loki

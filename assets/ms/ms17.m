@@ -1,0 +1,3 @@
+New magic
+1 3 1
+Unlock a new magic
