@@ -17,7 +17,8 @@ import java.util.Enumeration;
  * Stand-in for the phone platform (store, leaderboard, dialogs, exit) on the desktop. The store
  * answers every purchase unpaid; the leaderboard is the scores submitted on this machine, kept in
  * the local file "leaderboard", one per line; the yes/no dialog prints its question and answers
- * no. Ads, analytics and Facebook keep NativeFlatform's no-op defaults.
+ * no; the interstitial ad shows nothing and goes on at once. Other ads, analytics and Facebook
+ * keep NativeFlatform's no-op defaults.
  */
 public class DesktopFlatform extends NativeFlatform {
 	public DesktopFlatform() {
@@ -32,6 +33,14 @@ public class DesktopFlatform extends NativeFlatform {
 	@Override
 	public void runUIThread(Runnable pRun) {
 		Gdx.app.postRunnable(pRun);
+	}
+
+	/**
+	 * There is no ad to show: goes straight on with what follows it.
+	 */
+	@Override
+	public void showAdcolonyInteritial(Runnable pRun) {
+		pRun.run();
 	}
 
 	@Override
@@ -86,14 +95,21 @@ public class DesktopFlatform extends NativeFlatform {
 	}
 
 	@Override
-	public void getScoreSPlayerCurrent(JGUIHighScoreScene.HighScoreCallBack iHighscoreCallBack, String id, int span,
+	public void getScoreSPlayerCurrent(final JGUIHighScoreScene.HighScoreCallBack iHighscoreCallBack, String id, int span,
 			int collection) {
-		ArrayList<Long> scores = scores();
-		// Every score here is this player's, so the best one ranks first.
-		if (!scores.isEmpty()) {
-			iHighscoreCallBack.result("1", G.config.strNameUser, clock(scores.get(0)), "");
-		}
-		iHighscoreCallBack.complete();
+		final ArrayList<Long> scores = scores();
+		// Answered on the next frame, as a phone answers later: the high score scene asks from
+		// create() and shows the player's card only once it is in the scene manager.
+		Gdx.app.postRunnable(new Runnable() {
+			@Override
+			public void run() {
+				// Every score here is this player's, so the best one ranks first.
+				if (!scores.isEmpty()) {
+					iHighscoreCallBack.result("1", G.config.strNameUser, clock(scores.get(0)), "");
+				}
+				iHighscoreCallBack.complete();
+			}
+		});
 	}
 
 	/** The submitted scores, best first. */
