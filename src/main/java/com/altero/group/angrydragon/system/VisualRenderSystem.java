@@ -74,25 +74,24 @@ public class VisualRenderSystem extends EntityProcessingSystem {
 		return renderLayer == null ? 0 : renderLayer.getLayer();
 	}
 
+	/**
+	 * Animations advance with the world, so they stand still while it is frozen.
+	 */
 	@Override
 	protected void process(Entity entity) {
-
+		vm.get(entity).update(world.getDelta());
 	}
 
 	/**
-	 * Animations advance by the world delta, which the game scene zeroes when the world did not
-	 * advance since the last draw. A disabled Visual is animated but not drawn. Alpha sets the
-	 * transparency, and an entity in its Immortal time is tinted with the Immortal colour while
-	 * the colour effect runs.
+	 * A disabled Visual is not drawn. Alpha sets the transparency, and an entity in its Immortal
+	 * time is tinted with the Immortal colour while the colour effect runs.
 	 */
 	public void render() {
-		float dt = world.getDelta();
 		batch.setProjectionMatrix(camera.combined);
 		batch.begin();
 		for (Entity entity : renders) {
 			Visual visual = vm.get(entity);
 			Transform transform = tm.get(entity);
-			visual.update(dt);
 			if (!visual.isEnabled()) {
 				continue;
 			}
