@@ -17,8 +17,8 @@ import java.util.Enumeration;
  * Stand-in for the phone platform (store, leaderboard, dialogs, exit) on the desktop. The store
  * answers every purchase unpaid; the leaderboard is the scores submitted on this machine, kept in
  * the local file "leaderboard", one per line; the yes/no dialog prints its question and answers
- * no; the interstitial ad shows nothing and goes on at once. Other ads, analytics and Facebook
- * keep NativeFlatform's no-op defaults.
+ * no; the interstitial ad shows nothing and goes on at once; a web or store page is not opened,
+ * its address is printed. Other ads, analytics and Facebook keep NativeFlatform's no-op defaults.
  */
 public class DesktopFlatform extends NativeFlatform {
 	public DesktopFlatform() {
@@ -41,6 +41,11 @@ public class DesktopFlatform extends NativeFlatform {
 	@Override
 	public void showAdcolonyInteritial(Runnable pRun) {
 		pRun.run();
+	}
+
+	@Override
+	public void openWeb(String URL_) {
+		System.out.println("open " + URL_);
 	}
 
 	@Override

@@ -19,8 +19,6 @@ public class ButtonImage extends TextButton {
 		super(text_, new TextButton.TextButtonStyle(style_));
 		// Button shows the checked image while checked: here "down" means checked.
 		getStyle().checked = style_.down;
-		// The upgrade screen enlarges the chosen tab and shrinks the others with setScale.
-		setTransform(true);
 		addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {

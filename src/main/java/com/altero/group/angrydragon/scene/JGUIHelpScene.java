@@ -212,8 +212,7 @@ public class JGUIHelpScene extends JScene {
     protected void createWindown() {
         image = new Image(bag.get(G.r.tContentHelp[0][iIndex], Texture.class));
         image.setPosition(group.getWidth() / 2 - image.getWidth() / 2, group.getHeight() / 2 - image.getHeight() / 2);
-        // New pages are added after the buttons and so cover them. Disabling touch lets taps reach
-        // the buttons underneath.
+        // The page sits under the buttons; each later page takes its place there.
         image.setTouchable(Touchable.disabled);
         group.addActor(image);
 
@@ -227,9 +226,11 @@ public class JGUIHelpScene extends JScene {
     {
         if ( pIndex >=0 && pIndex < iSizeTexture)
         {
+            int zIndex = 0;
             if ( image != null)
             {
                 // Clears the old page's actions and detaches it before the new page replaces it.
+                zIndex = image.getZIndex();
                 image.clear();
                 image.remove();
                 image = null;
@@ -238,7 +239,7 @@ public class JGUIHelpScene extends JScene {
             image = new Image(bag.get(G.r.tContentHelp[0][pIndex], Texture.class));
             image.setPosition(group.getWidth() / 2 - image.getWidth() / 2, group.getHeight() / 2 - image.getHeight() / 2);
             image.setTouchable(Touchable.disabled);
-            group.addActor(image);
+            group.addActorAt(zIndex, image);
             iIndex = pIndex;
         }
 
