@@ -6,6 +6,7 @@ import com.artemis.Entity;
 import com.artemis.annotations.Mapper;
 import com.artemis.systems.EntityProcessingSystem;
 import com.altero.group.angrydragon.components.Armor;
+import com.altero.group.angrydragon.components.ParentComponent;
 import com.altero.group.angrydragon.components.Side;
 import com.altero.group.angrydragon.components.Transform;
 import com.altero.group.angrydragon.components.Velocity;
@@ -14,7 +15,9 @@ import com.altero.group.angrydragon.specific.LevelShare;
 
 /**
  * Moves every entity by its Velocity, in units per second of world time. An entity that has left
- * the screen (Transform.isDie) is removed through LevelShare together with its children.
+ * the screen (Transform.isDie) is removed through LevelShare together with its children; a child
+ * held at an offset from its parent (ParentComponent, e.g. the kame beam 540 units ahead) is left
+ * to MoveToParentSystem and its Expire.
  */
 public class MovementSystem extends EntityProcessingSystem {
 
@@ -26,6 +29,8 @@ public class MovementSystem extends EntityProcessingSystem {
 	private ComponentMapper<Side> sidem;
 	@Mapper
 	private ComponentMapper<Armor> am;
+	@Mapper
+	private ComponentMapper<ParentComponent> pm;
 
 	private LevelShare levelShared;
 	private EntityFactory entityFactory;
@@ -46,7 +51,7 @@ public class MovementSystem extends EntityProcessingSystem {
 		transform.setXY(transform.getX() + velocity.getVelocityX() * dt,
 				transform.getY() + velocity.getVelocityY() * dt);
 		// Every moving entity carries Side and Armor, which the removal needs.
-		if (transform.isDie()) {
+		if (transform.isDie() && !pm.has(e)) {
 			transform.removeChildrenAll(levelShared);
 			levelShared.removeEntity(e, sidem.get(e).getSide(), am.get(e).getKindSide());
 		}
