@@ -22,9 +22,12 @@ public class ConfigTest {
 		return new JLocalSaver<Config>(Config.class, new JEncryptedFileHandle(C.CONFIG_KEY, file));
 	}
 
-	/** The progress a player builds up survives a save and a fresh load of the encoded config. */
+	/**
+	 * The progress a player builds up and the sound and music switches (menu Setting, pause
+	 * screen) survive a save and a fresh load of the encoded config.
+	 */
 	@Test
-	public void progressSurvivesSaveAndLoad() {
+	public void progressAndSwitchesSurviveSaveAndLoad() {
 		Gdx.files = new LwjglFiles();
 		FileHandle file = Gdx.files.absolute(tmp.getRoot().getPath() + "/config");
 		JLocalSaver<Config> first = saver(file);
@@ -40,6 +43,9 @@ public class ConfigTest {
 		c.setFinishInGameTutorial(true);
 		c.getDataMission()[2].nextMision();
 		c.getDataMission()[16].setFinishMission(true);
+		// What the switches' runnables do.
+		c.setSoundEnable(!c.isSoundEnable());
+		c.setMusicEnable(!c.isMusicEnable());
 		assertTrue(first.save());
 
 		JLocalSaver<Config> again = saver(file);
@@ -56,5 +62,7 @@ public class ConfigTest {
 		assertEquals(1, l.getDataMission()[2].getIndex());
 		assertTrue(l.getDataMission()[16].isFinish());
 		assertFalse(l.getDataMission()[0].isFinish());
+		assertFalse(l.isSoundEnable());
+		assertFalse(l.isMusicEnable());
 	}
 }
