@@ -315,7 +315,7 @@ public class JGUIGameOverScene extends JScene {
 	/**
 	 * Applies the rest of the exp (exp - current) in one step when a button leaves the scene
 	 * early. If it crosses the bar's max, the level rises and increase becomes the part above the
-	 * new level's max.
+	 * old level's max.
 	 */
 	private void checkUp() {
 		if(current <= exp) {
@@ -329,12 +329,12 @@ public class JGUIGameOverScene extends JScene {
 				G.config.setLevelExp(0);
 				G.configSaver.save();
 				
-				MaxExp = G.levelVaules.i(
-						U.KI_EXP_LEVEL_MC[G.config.getLevelMC()]);
-				
 				current += MaxExp-currentExp;
 				
 				increase = (increase + currentExp) - MaxExp;
+				
+				MaxExp = G.levelVaules.i(
+						U.KI_EXP_LEVEL_MC[G.config.getLevelMC()]);
 				
 				// GIVE DIAMOND REWARD
 				int eggReward = G.levelVaules.i(

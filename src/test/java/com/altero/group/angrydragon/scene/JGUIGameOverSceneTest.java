@@ -1,0 +1,109 @@
+package com.altero.group.angrydragon.scene;
+
+import static org.junit.Assert.assertEquals;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import com.altero.group.angrydragon.specific.LevelValues;
+import com.altero.group.angrydragon.specific.U;
+import com.altero.group.common.Config;
+import com.altero.group.common.G;
+import com.altero.group.common.ProcessBar;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.lwjgl.LwjglFiles;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.s.m.future.localsaving.JLocalSaver;
+import com.s.m.future.scenes.JSceneManager;
+
+public class JGUIGameOverSceneTest {
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	/** A manager made without its constructor has no captured screens to free. */
+	static class QuietManager extends JSceneManager {
+		QuietManager() {
+			super(20, null, null);
+		}
+
+		@Override
+		public void setUseFastPushScene(boolean use) {
+		}
+	}
+
+	/** The EXP label needs a font; only the numbers behind it are checked. */
+	static class QuietLabel extends Label {
+		QuietLabel() {
+			super(null, (LabelStyle) null);
+		}
+
+		@Override
+		public void setText(CharSequence text) {
+		}
+	}
+
+	/** The EXP bar resizes a texture region; only the numbers behind it are checked. */
+	static class QuietBar extends ProcessBar {
+		QuietBar() {
+			super(0, null, null, null);
+		}
+
+		@Override
+		public void updateHorizontal(float amout) {
+		}
+	}
+
+	private static Object allocate(Class<?> type) throws Exception {
+		Field unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+		unsafeField.setAccessible(true);
+		Object unsafe = unsafeField.get(null);
+		return unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, type);
+	}
+
+	private static void set(Object target, String name, Object value) throws Exception {
+		Field field = target.getClass().getDeclaredField(name);
+		field.setAccessible(true);
+		field.set(target, value);
+	}
+
+	/**
+	 * Leaving game over adds the EXP not yet counted up at once: 30 EXP with 10 missing to the
+	 * next level raise the level, keep the 20 above it and pay the new level's diamond reward,
+	 * all saved. The scene's label and bar are made without their font and texture.
+	 */
+	@Test
+	public void expPastTheBarRaisesLevelKeepsRestAndPaysDiamonds() throws Exception {
+		Gdx.files = new LwjglFiles();
+		G.levelVaules = new LevelValues();
+		String path = tmp.getRoot().getPath() + "/config";
+		G.configSaver = new JLocalSaver<Config>(Config.class, Gdx.files.absolute(path));
+		G.configSaver.load();
+		G.config = G.configSaver.getData();
+		G.sceneManager = (JSceneManager) allocate(QuietManager.class);
+		int max = G.levelVaules.i(U.KI_EXP_LEVEL_MC[0]);
+		G.config.setLevelExp(max - 10);
+		int diamonds = G.config.getDiamon();
+
+		JGUIGameOverScene scene = new JGUIGameOverScene(null, JGUIGameScene.STYLE_MAP.CHAMPION, 0, 30, 0, 0);
+		set(scene, "expLabel", allocate(QuietLabel.class));
+		set(scene, "processbarExp", allocate(QuietBar.class));
+		set(scene, "group", new Group());
+		Method checkUp = JGUIGameOverScene.class.getDeclaredMethod("checkUp");
+		checkUp.setAccessible(true);
+		checkUp.invoke(scene);
+
+		assertEquals(1, G.config.getLevelMC());
+		assertEquals(20, G.config.getLevelExp());
+		int reward = G.levelVaules.i(U.KI_EXP_DIAMON_REWARD[1]);
+		assertEquals(diamonds + reward, G.config.getDiamon());
+		JLocalSaver<Config> saved = new JLocalSaver<Config>(Config.class, Gdx.files.absolute(path));
+		saved.load();
+		assertEquals(1, saved.getData().getLevelMC());
+		assertEquals(diamonds + reward, saved.getData().getDiamon());
+	}
+}

@@ -1,0 +1,110 @@
+package com.altero.group.angrydragon.scene;
+
+import static org.junit.Assert.assertEquals;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import com.altero.group.angrydragon.specific.EffectManager;
+import com.altero.group.angrydragon.specific.LevelShare;
+import com.altero.group.angrydragon.specific.LevelValues;
+import com.altero.group.common.Config;
+import com.altero.group.common.G;
+import com.altero.group.common.R;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.lwjgl.LwjglFiles;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.s.m.future.localsaving.JLocalSaver;
+import com.s.m.future.scenes.JSceneManager;
+
+public class JGUIWinSceneTest {
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	/** A manager made without its constructor has no captured screens to free. */
+	static class QuietManager extends JSceneManager {
+		QuietManager() {
+			super(20, null, null);
+		}
+
+		@Override
+		public void setUseFastPushScene(boolean use) {
+		}
+	}
+
+	private static Object allocate(Class<?> type) throws Exception {
+		Field unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+		unsafeField.setAccessible(true);
+		Object unsafe = unsafeField.get(null);
+		return unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, type);
+	}
+
+	private static void set(Object target, String name, Object value) throws Exception {
+		Field field = target.getClass().getDeclaredField(name);
+		field.setAccessible(true);
+		field.set(target, value);
+	}
+
+	/** Runs the win scene's star and unlock step for one finished stage. */
+	private static void win(int level, int kills, int enemies) throws Exception {
+		LevelShare levelShare = new LevelShare(null);
+		levelShare.setTotalEnemyLevel(enemies);
+		levelShare.increateNumberKillEnemyInWave(kills);
+		JGUIWinScene scene = new JGUIWinScene(JGUIGameScene.STYLE_MAP.CHAMPION, level, 0, 0, 0, levelShare);
+		// create() builds the star images from the map atlas into the board group; regions
+		// without a texture stand in for them
+		R.MapAtlas mapAtlas = (R.MapAtlas) allocate(R.MapAtlas.class);
+		mapAtlas.starBlack = new TextureRegion();
+		mapAtlas.starYellow = new TextureRegion[8];
+		for (int i = 0; i < 8; i++) {
+			mapAtlas.starYellow[i] = new TextureRegion();
+		}
+		set(scene, "mapAtlas", mapAtlas);
+		set(scene, "group", new Group());
+		Method check = JGUIWinScene.class.getDeclaredMethod("checkUnllockLevel");
+		check.setAccessible(true);
+		check.invoke(scene);
+	}
+
+	/**
+	 * 9 of 10 kills on the furthest stage give 3 stars and unlock the next stage, both saved; a
+	 * replay after a revive caps the stars at 2, and a worse replay lowers neither stars nor map.
+	 * checkUnllockLevel is called alone: create() also needs a Stage and loaded atlases.
+	 */
+	@Test
+	public void starsFollowKillRatioAndNextStageUnlocks() throws Exception {
+		Gdx.files = new LwjglFiles();
+		G.levelVaules = new LevelValues();
+		G.configSaver = new JLocalSaver<Config>(Config.class, Gdx.files.absolute(tmp.getRoot().getPath() + "/config"));
+		G.configSaver.load();
+		G.config = G.configSaver.getData();
+		G.effManager = new EffectManager(null, null);
+		G.sceneManager = (JSceneManager) allocate(QuietManager.class);
+		G.config.setLevelMap(3);
+
+		G.isSaveMe = false;
+		win(3, 9, 10);
+		assertEquals(3, G.config.getStartLevelMap(3));
+		assertEquals(4, G.config.getLevelMap());
+
+		G.isSaveMe = true;
+		win(4, 10, 10);
+		assertEquals(2, G.config.getStartLevelMap(4));
+		assertEquals(5, G.config.getLevelMap());
+
+		G.isSaveMe = false;
+		win(3, 7, 10);
+		assertEquals(3, G.config.getStartLevelMap(3));
+		assertEquals(5, G.config.getLevelMap());
+
+		G.configSaver = new JLocalSaver<Config>(Config.class, Gdx.files.absolute(tmp.getRoot().getPath() + "/config"));
+		G.configSaver.load();
+		assertEquals(3, G.configSaver.getData().getStartLevelMap(3));
+		assertEquals(5, G.configSaver.getData().getLevelMap());
+	}
+}
