@@ -152,7 +152,7 @@ public class LevelShare {
 				receiveEntity.get(side).get(armorSide_).remove(e);
 			}
 			if (e.getWorld().getEntity(e.getId()) == e) {
-				Effector eff = e.getComponent(Effector.class);
+				Effector eff = e.getWorld().getMapper(Effector.class).getSafe(e);
 				if (eff != null) {
 					// Done before deleteFromWorld, while the Effector is still read from a live
 					// entity.
