@@ -2,7 +2,6 @@ package com.altero.group.angrydragon.scene;
 
 import static org.junit.Assert.assertEquals;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import org.junit.Rule;
@@ -58,19 +57,6 @@ public class JGUIGameOverSceneTest {
 		}
 	}
 
-	private static Object allocate(Class<?> type) throws Exception {
-		Field unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-		unsafeField.setAccessible(true);
-		Object unsafe = unsafeField.get(null);
-		return unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, type);
-	}
-
-	private static void set(Object target, String name, Object value) throws Exception {
-		Field field = target.getClass().getDeclaredField(name);
-		field.setAccessible(true);
-		field.set(target, value);
-	}
-
 	/**
 	 * Leaving game over adds the EXP not yet counted up at once: 30 EXP with 10 missing to the
 	 * next level raise the level, keep the 20 above it and pay the new level's diamond reward,
@@ -84,15 +70,15 @@ public class JGUIGameOverSceneTest {
 		G.configSaver = new JLocalSaver<Config>(Config.class, Gdx.files.absolute(path));
 		G.configSaver.load();
 		G.config = G.configSaver.getData();
-		G.sceneManager = (JSceneManager) allocate(QuietManager.class);
+		G.sceneManager = (JSceneManager) SceneTestSupport.allocate(QuietManager.class);
 		int max = G.levelVaules.i(U.KI_EXP_LEVEL_MC[0]);
 		G.config.setLevelExp(max - 10);
 		int diamonds = G.config.getDiamon();
 
 		JGUIGameOverScene scene = new JGUIGameOverScene(null, JGUIGameScene.STYLE_MAP.CHAMPION, 0, 30, 0, 0);
-		set(scene, "expLabel", allocate(QuietLabel.class));
-		set(scene, "processbarExp", allocate(QuietBar.class));
-		set(scene, "group", new Group());
+		SceneTestSupport.set(scene, "expLabel", SceneTestSupport.allocate(QuietLabel.class));
+		SceneTestSupport.set(scene, "processbarExp", SceneTestSupport.allocate(QuietBar.class));
+		SceneTestSupport.set(scene, "group", new Group());
 		Method checkUp = JGUIGameOverScene.class.getDeclaredMethod("checkUp");
 		checkUp.setAccessible(true);
 		checkUp.invoke(scene);

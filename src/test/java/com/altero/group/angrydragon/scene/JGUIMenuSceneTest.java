@@ -44,11 +44,7 @@ public class JGUIMenuSceneTest {
 	 */
 	@Test
 	public void backOpensExitPromptWhoseRunnableCallsOnExit() throws Exception {
-		Field unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-		unsafeField.setAccessible(true);
-		Object unsafe = unsafeField.get(null);
-		G.sceneManager = (JSceneManager) unsafe.getClass().getMethod("allocateInstance", Class.class)
-				.invoke(unsafe, PushRecorder.class);
+		G.sceneManager = (JSceneManager) SceneTestSupport.allocate(PushRecorder.class);
 		PushRecorder.pushed.clear();
 		final int[] exits = { 0 };
 		G.flatformNative = new NativeFlatform(RunSpecific.Platform.Desktop) {

@@ -2,7 +2,6 @@ package com.altero.group.angrydragon.scene;
 
 import static org.junit.Assert.assertEquals;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import org.junit.Rule;
@@ -37,19 +36,6 @@ public class JGUIWinSceneTest {
 		}
 	}
 
-	private static Object allocate(Class<?> type) throws Exception {
-		Field unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-		unsafeField.setAccessible(true);
-		Object unsafe = unsafeField.get(null);
-		return unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, type);
-	}
-
-	private static void set(Object target, String name, Object value) throws Exception {
-		Field field = target.getClass().getDeclaredField(name);
-		field.setAccessible(true);
-		field.set(target, value);
-	}
-
 	/** Runs the win scene's star and unlock step for one finished stage. */
 	private static void win(int level, int kills, int enemies) throws Exception {
 		LevelShare levelShare = new LevelShare(null);
@@ -58,14 +44,14 @@ public class JGUIWinSceneTest {
 		JGUIWinScene scene = new JGUIWinScene(JGUIGameScene.STYLE_MAP.CHAMPION, level, 0, 0, 0, levelShare);
 		// create() builds the star images from the map atlas into the board group; regions
 		// without a texture stand in for them
-		R.MapAtlas mapAtlas = (R.MapAtlas) allocate(R.MapAtlas.class);
+		R.MapAtlas mapAtlas = (R.MapAtlas) SceneTestSupport.allocate(R.MapAtlas.class);
 		mapAtlas.starBlack = new TextureRegion();
 		mapAtlas.starYellow = new TextureRegion[8];
 		for (int i = 0; i < 8; i++) {
 			mapAtlas.starYellow[i] = new TextureRegion();
 		}
-		set(scene, "mapAtlas", mapAtlas);
-		set(scene, "group", new Group());
+		SceneTestSupport.set(scene, "mapAtlas", mapAtlas);
+		SceneTestSupport.set(scene, "group", new Group());
 		Method check = JGUIWinScene.class.getDeclaredMethod("checkUnllockLevel");
 		check.setAccessible(true);
 		check.invoke(scene);
@@ -84,7 +70,7 @@ public class JGUIWinSceneTest {
 		G.configSaver.load();
 		G.config = G.configSaver.getData();
 		G.effManager = new EffectManager(null, null);
-		G.sceneManager = (JSceneManager) allocate(QuietManager.class);
+		G.sceneManager = (JSceneManager) SceneTestSupport.allocate(QuietManager.class);
 		G.config.setLevelMap(3);
 
 		G.isSaveMe = false;
