@@ -18,8 +18,8 @@ import com.altero.group.angrydragon.specific.LevelShare;
 import java.util.ArrayList;
 
 /**
- * Draws every entity's Visual at its Transform, lowest RenderLayer first. process does nothing;
- * drawing happens only when render() is called.
+ * Draws every entity's Visual at its Transform, lowest RenderLayer first. process advances the
+ * animations with the world step; drawing happens only when render() is called.
  */
 public class VisualRenderSystem extends EntityProcessingSystem {
 
