@@ -264,9 +264,9 @@ public class JGUIGameOverScene extends JScene {
 	int current = 0;
 	int increase = 10;
 	/**
-	 * Adds exp to the saved level exp in steps of increase every 0.1s, rescheduling itself until
-	 * current passes exp. Each step that finds the bar full first raises the level, resets exp to
-	 * 0, grants that level's diamond reward and saves.
+	 * Adds exp to the saved level exp in steps of increase every 0.1s, the last step only the rest,
+	 * rescheduling itself until current reaches exp. Each step that finds the bar full first raises
+	 * the level, resets exp to 0, grants that level's diamond reward and saves.
 	 */
 	private void checkUpLevel() {
 		group.addAction(Actions.sequence(
@@ -274,7 +274,8 @@ public class JGUIGameOverScene extends JScene {
 				Actions.run(new Runnable() {
 					@Override
 					public void run() {
-						if(current <= exp) {
+						if(current < exp) {
+							increase = Math.min(increase, exp - current);
 							int currentExp = G.config.getLevelExp();
 							int MaxExp = G.levelVaules.i(
 									U.KI_EXP_LEVEL_MC[G.config.getLevelMC()]);
@@ -314,8 +315,8 @@ public class JGUIGameOverScene extends JScene {
 	
 	/**
 	 * Applies the rest of the exp (exp - current) in one step when a button leaves the scene
-	 * early. If it crosses the bar's max, the level rises and increase becomes the part above the
-	 * old level's max.
+	 * early. If it fills the bar, the level rises and increase becomes the part above the old
+	 * level's max.
 	 */
 	private void checkUp() {
 		if(current <= exp) {
@@ -324,7 +325,7 @@ public class JGUIGameOverScene extends JScene {
 			int MaxExp = G.levelVaules.i(
 					U.KI_EXP_LEVEL_MC[G.config.getLevelMC()]);
 			
-			if(increase + currentExp > MaxExp) {
+			if(increase + currentExp >= MaxExp) {
 				G.config.setIncreaseLevelMC(1);
 				G.config.setLevelExp(0);
 				G.configSaver.save();

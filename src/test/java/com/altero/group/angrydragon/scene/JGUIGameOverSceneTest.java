@@ -57,31 +57,72 @@ public class JGUIGameOverSceneTest {
 		}
 	}
 
-	/**
-	 * Leaving game over adds the EXP not yet counted up at once: 30 EXP with 10 missing to the
-	 * next level raise the level, keep the 20 above it and pay the new level's diamond reward,
-	 * all saved. The scene's label and bar are made without their font and texture.
-	 */
-	@Test
-	public void expPastTheBarRaisesLevelKeepsRestAndPaysDiamonds() throws Exception {
+	private String path;
+	private Group group;
+
+	/** A game-over scene for the EXP earned, on a fresh saved config, with its label, bar and group. */
+	private JGUIGameOverScene scene(int exp) throws Exception {
 		Gdx.files = new LwjglFiles();
 		G.levelVaules = new LevelValues();
-		String path = tmp.getRoot().getPath() + "/config";
+		path = tmp.getRoot().getPath() + "/config";
 		G.configSaver = new JLocalSaver<Config>(Config.class, Gdx.files.absolute(path));
 		G.configSaver.load();
 		G.config = G.configSaver.getData();
 		G.sceneManager = (JSceneManager) SceneTestSupport.allocate(QuietManager.class);
+		JGUIGameOverScene scene = new JGUIGameOverScene(null, JGUIGameScene.STYLE_MAP.CHAMPION, 0, exp, 0, 0);
+		SceneTestSupport.set(scene, "expLabel", SceneTestSupport.allocate(QuietLabel.class));
+		SceneTestSupport.set(scene, "processbarExp", SceneTestSupport.allocate(QuietBar.class));
+		group = new Group();
+		SceneTestSupport.set(scene, "group", group);
+		return scene;
+	}
+
+	/**
+	 * Calls the scene's private step, then lets its group act for the given seconds in 0.01 s
+	 * frames, as the scene does while it shows or leaves.
+	 */
+	private void runThenAct(JGUIGameOverScene scene, String step, float seconds) throws Exception {
+		Method method = JGUIGameOverScene.class.getDeclaredMethod(step);
+		method.setAccessible(true);
+		method.invoke(scene);
+		for (int i = 0; i < Math.round(seconds * 100); i++) {
+			group.act(0.01f);
+		}
+	}
+
+	/** The count-up run to its end credits the EXP of the run once, its last step only the rest. */
+	@Test
+	public void countUpRunToItsEndCreditsTheExpOnce() throws Exception {
+		JGUIGameOverScene scene = scene(149);
+		G.config.setIncreaseLevelMC(1);
+		runThenAct(scene, "checkUpLevel", 10f);
+		assertEquals(1, G.config.getLevelMC());
+		assertEquals(149, G.config.getLevelExp());
+	}
+
+	/** Leaving with the rest just filling the bar raises the level once and leaves 0 EXP. */
+	@Test
+	public void restFillingTheBarExactlyRaisesTheLevelOnce() throws Exception {
+		JGUIGameOverScene scene = scene(10);
+		G.config.setLevelExp(G.levelVaules.i(U.KI_EXP_LEVEL_MC[0]) - 10);
+		runThenAct(scene, "checkUp", 0.2f);
+		assertEquals(1, G.config.getLevelMC());
+		assertEquals(0, G.config.getLevelExp());
+	}
+
+	/**
+	 * Leaving game over adds the EXP not yet counted up at once: 30 EXP with 10 missing to the
+	 * next level raise the level, keep the 20 above it and pay the new level's diamond reward,
+	 * all saved; the count-up step still queued when the scene leaves adds nothing more. The
+	 * scene's label and bar are made without their font and texture.
+	 */
+	@Test
+	public void expPastTheBarRaisesLevelKeepsRestAndPaysDiamonds() throws Exception {
+		JGUIGameOverScene scene = scene(30);
 		int max = G.levelVaules.i(U.KI_EXP_LEVEL_MC[0]);
 		G.config.setLevelExp(max - 10);
 		int diamonds = G.config.getDiamon();
-
-		JGUIGameOverScene scene = new JGUIGameOverScene(null, JGUIGameScene.STYLE_MAP.CHAMPION, 0, 30, 0, 0);
-		SceneTestSupport.set(scene, "expLabel", SceneTestSupport.allocate(QuietLabel.class));
-		SceneTestSupport.set(scene, "processbarExp", SceneTestSupport.allocate(QuietBar.class));
-		SceneTestSupport.set(scene, "group", new Group());
-		Method checkUp = JGUIGameOverScene.class.getDeclaredMethod("checkUp");
-		checkUp.setAccessible(true);
-		checkUp.invoke(scene);
+		runThenAct(scene, "checkUp", 0.2f);
 
 		assertEquals(1, G.config.getLevelMC());
 		assertEquals(20, G.config.getLevelExp());
