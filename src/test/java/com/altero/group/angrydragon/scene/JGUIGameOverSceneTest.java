@@ -24,17 +24,6 @@ public class JGUIGameOverSceneTest {
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
 
-	/** A manager made without its constructor has no captured screens to free. */
-	static class QuietManager extends JSceneManager {
-		QuietManager() {
-			super(20, null, null);
-		}
-
-		@Override
-		public void setUseFastPushScene(boolean use) {
-		}
-	}
-
 	/** The EXP label needs a font; only the numbers behind it are checked. */
 	static class QuietLabel extends Label {
 		QuietLabel() {
@@ -68,7 +57,7 @@ public class JGUIGameOverSceneTest {
 		G.configSaver = new JLocalSaver<Config>(Config.class, Gdx.files.absolute(path));
 		G.configSaver.load();
 		G.config = G.configSaver.getData();
-		G.sceneManager = (JSceneManager) SceneTestSupport.allocate(QuietManager.class);
+		G.sceneManager = (JSceneManager) SceneTestSupport.allocate(SceneTestSupport.QuietManager.class);
 		JGUIGameOverScene scene = new JGUIGameOverScene(null, JGUIGameScene.STYLE_MAP.CHAMPION, 0, exp, 0, 0);
 		SceneTestSupport.set(scene, "expLabel", SceneTestSupport.allocate(QuietLabel.class));
 		SceneTestSupport.set(scene, "processbarExp", SceneTestSupport.allocate(QuietBar.class));

@@ -25,17 +25,6 @@ public class JGUIWinSceneTest {
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
 
-	/** A manager made without its constructor has no captured screens to free. */
-	static class QuietManager extends JSceneManager {
-		QuietManager() {
-			super(20, null, null);
-		}
-
-		@Override
-		public void setUseFastPushScene(boolean use) {
-		}
-	}
-
 	/** Runs the win scene's star and unlock step for one finished stage. */
 	private static void win(int level, int kills, int enemies) throws Exception {
 		LevelShare levelShare = new LevelShare(null);
@@ -70,7 +59,7 @@ public class JGUIWinSceneTest {
 		G.configSaver.load();
 		G.config = G.configSaver.getData();
 		G.effManager = new EffectManager(null, null);
-		G.sceneManager = (JSceneManager) SceneTestSupport.allocate(QuietManager.class);
+		G.sceneManager = (JSceneManager) SceneTestSupport.allocate(SceneTestSupport.QuietManager.class);
 		G.config.setLevelMap(3);
 
 		G.isSaveMe = false;
