@@ -52,7 +52,7 @@ public class AngryDragon implements ApplicationListener {
 	 * Only the loader thread sets this to true, as its last step. Render, pause, resume and resize
 	 * check it before they use anything that thread creates.
 	 */
-	boolean isStartGame=false;
+	volatile boolean isStartGame=false;
 	/**
 	 * Minimum time, in seconds, that the loading stage stays on screen. It keeps counting down in
 	 * render even after loading has finished.
@@ -141,16 +141,24 @@ public class AngryDragon implements ApplicationListener {
 	
 	@Override
 	public void dispose() {
-		G.configSaver.save();
+		if (isStartGame) {
+			G.configSaver.save();
+		}
 		G.spriteBatch.dispose();G.spriteBatch = null;
 		G.sceneManager.dispose();G.sceneManager = null;
 		G.inputMultiplexer = null;Gdx.input.setInputProcessor(null);
-		G.resourceManager.dispose();G.resourceManager = null;
-		G.r.dispose(); G.r = null;
+		if (isStartGame) {
+			G.resourceManager.dispose();G.resourceManager = null;
+			G.r.dispose(); G.r = null;
+		}
 		G.t = null;
 		G.levelVaules=null;
-		G.backgroundExecutorService.shutdown();G.backgroundExecutorService = null;
-		G.codeExecutor.dispose();
+		if (isStartGame) {
+			G.backgroundExecutorService.shutdown();G.backgroundExecutorService = null;
+			G.codeExecutor.dispose();
+		}
+		G.shapeRenderer.dispose();
+		stageLoading.dispose();
 		
 		Helper.disposeTutorial();
 		AudioManager.disposeMusic();
