@@ -14,7 +14,7 @@ public class Immortal extends Component {
 	public static float IMM_BOSS = 0.1f, IMM_ENEMY =0.2f, IMM_PLAYER_INIT = 0f , IMM_PLAYER = 0.1f;
 	public static float  TIME_COLOR_CHANGE = 0.1f;
 	/**
-	 * Not final and shared across instances: setTimeChangeColor overwrites it for all of them.
+	 * Not final and shared across instances; setTimeChangeColor keeps its own per-instance copy.
 	 */
 	private static float TIME_EFFECT_COLOR_CHANGE = 0.1f;
 	
@@ -24,8 +24,8 @@ public class Immortal extends Component {
 	 */
 	private static int type = 0;
 	/**
-	 * Copies of the shared timings taken at construction. isExpiredTimeImmortal puts them back
-	 * after a setTimeChangeColor run.
+	 * Per-instance timings set by setTimeChangeColor and used while isChange is true.
+	 * isExpiredTimeImmortal resets them to the shared values after a setTimeChangeColor run.
 	 */
 	private float temp_time_color_change = Immortal.TIME_COLOR_CHANGE;
 	private float temp_time_effect_color_change = Immortal.TIME_EFFECT_COLOR_CHANGE; 
@@ -105,8 +105,8 @@ public class Immortal extends Component {
 			
 			if (isChange) { // khoi tao lai
 				type = 0;
-				TIME_COLOR_CHANGE = temp_time_color_change;
-				TIME_EFFECT_COLOR_CHANGE = temp_time_effect_color_change;
+				temp_time_color_change = TIME_COLOR_CHANGE;
+				temp_time_effect_color_change = TIME_EFFECT_COLOR_CHANGE;
 				colorTest = colorTest1;
 				isChange = false;
 				
@@ -125,8 +125,8 @@ public class Immortal extends Component {
 		// Both timers reload together. After setTimeChangeColor(0.05, 0.2, t), isTimeChangeEffect
 		// is true for the first 0.05 of each 0.2 cycle.
 		if (currentTimeChangeColor <= 0){
-			currentTimeChangeColor =  TIME_COLOR_CHANGE ;
-			current_time_effectchange_color = TIME_EFFECT_COLOR_CHANGE;
+			currentTimeChangeColor =  isChange ? temp_time_color_change : TIME_COLOR_CHANGE ;
+			current_time_effectchange_color = isChange ? temp_time_effect_color_change : TIME_EFFECT_COLOR_CHANGE;
 			result = true;
 		} else 
 			result = false;
@@ -182,8 +182,8 @@ public class Immortal extends Component {
 		currentTimeChangeColor = timeReset;
 		current_time_effectchange_color = timeEffect;
 		
-		TIME_COLOR_CHANGE = timeReset;
-		TIME_EFFECT_COLOR_CHANGE = timeEffect;
+		temp_time_color_change = timeReset;
+		temp_time_effect_color_change = timeEffect;
 		isChange = true;
 	}
 }
