@@ -165,7 +165,7 @@ public class JGUIExitGameScene extends JScene {
 						if (runCancel != null) {
 							runCancel.run();
 						}
-						back();
+						closeScene();
 					}
 				});
 		buttonCancel.setPosition(group.getWidth() / 2 - (buttonCancel.getWidth() + BODDINGX), BODDINGY);
