@@ -264,7 +264,8 @@ public class JGUIGameOverScene extends JScene {
 	int current = 0;
 	int increase = 10;
 	/**
-	 * Adds exp to the saved level exp in steps of increase every 0.1s, the last step only the rest,
+	 * Adds exp to the saved level exp in steps of at most increase every 0.1s, no step passing the
+	 * bar's max and the last step only the rest,
 	 * rescheduling itself until current reaches exp. Each step that finds the bar full first raises
 	 * the level, resets exp to 0, grants that level's diamond reward and saves.
 	 */
@@ -303,8 +304,9 @@ public class JGUIGameOverScene extends JScene {
 								AudioManager.playSound(G.r.soundLevelUp);
 							}
 							
-							currentExp = G.config.setIncreaseLevelExp(increase);
-							current += increase;
+							int step = Math.min(increase, MaxExp - G.config.getLevelExp());
+							currentExp = G.config.setIncreaseLevelExp(step);
+							current += step;
 							expLabel.setText(currentExp+"/"+MaxExp);
 							processbarExp.updateHorizontal(currentExp);
 							checkUpLevel();
@@ -315,7 +317,7 @@ public class JGUIGameOverScene extends JScene {
 	
 	/**
 	 * Applies the rest of the exp (exp - current) in one step when a button leaves the scene
-	 * early. If it fills the bar, the level rises and increase becomes the part above the old
+	 * early. Each time it fills the bar, the level rises and increase becomes the part above that
 	 * level's max.
 	 */
 	private void checkUp() {
@@ -325,7 +327,7 @@ public class JGUIGameOverScene extends JScene {
 			int MaxExp = G.levelVaules.i(
 					U.KI_EXP_LEVEL_MC[G.config.getLevelMC()]);
 			
-			if(increase + currentExp >= MaxExp) {
+			while(increase + currentExp >= MaxExp) {
 				G.config.setIncreaseLevelMC(1);
 				G.config.setLevelExp(0);
 				G.configSaver.save();
@@ -333,6 +335,7 @@ public class JGUIGameOverScene extends JScene {
 				current += MaxExp-currentExp;
 				
 				increase = (increase + currentExp) - MaxExp;
+				currentExp = 0;
 				
 				MaxExp = G.levelVaules.i(
 						U.KI_EXP_LEVEL_MC[G.config.getLevelMC()]);

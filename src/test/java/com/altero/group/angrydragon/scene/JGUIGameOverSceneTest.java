@@ -12,39 +12,15 @@ import com.altero.group.angrydragon.specific.LevelValues;
 import com.altero.group.angrydragon.specific.U;
 import com.altero.group.common.Config;
 import com.altero.group.common.G;
-import com.altero.group.common.ProcessBar;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.lwjgl.LwjglFiles;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.s.m.future.localsaving.JLocalSaver;
 import com.s.m.future.scenes.JSceneManager;
 
 public class JGUIGameOverSceneTest {
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
-
-	/** The EXP label needs a font; only the numbers behind it are checked. */
-	static class QuietLabel extends Label {
-		QuietLabel() {
-			super(null, (LabelStyle) null);
-		}
-
-		@Override
-		public void setText(CharSequence text) {
-		}
-	}
-
-	/** The EXP bar resizes a texture region; only the numbers behind it are checked. */
-	static class QuietBar extends ProcessBar {
-		QuietBar() {
-			super(0, null, null, null);
-		}
-
-		@Override
-		public void updateHorizontal(float amout) {
-		}
-	}
 
 	private String path;
 	private Group group;
@@ -59,10 +35,7 @@ public class JGUIGameOverSceneTest {
 		G.config = G.configSaver.getData();
 		G.sceneManager = (JSceneManager) SceneTestSupport.allocate(SceneTestSupport.QuietManager.class);
 		JGUIGameOverScene scene = new JGUIGameOverScene(null, JGUIGameScene.STYLE_MAP.CHAMPION, 0, exp, 0, 0);
-		SceneTestSupport.set(scene, "expLabel", SceneTestSupport.allocate(QuietLabel.class));
-		SceneTestSupport.set(scene, "processbarExp", SceneTestSupport.allocate(QuietBar.class));
-		group = new Group();
-		SceneTestSupport.set(scene, "group", group);
+		group = SceneTestSupport.quietExpBoard(scene);
 		return scene;
 	}
 
@@ -87,6 +60,19 @@ public class JGUIGameOverSceneTest {
 		runThenAct(scene, "checkUpLevel", 10f);
 		assertEquals(1, G.config.getLevelMC());
 		assertEquals(149, G.config.getLevelExp());
+	}
+
+	/**
+	 * A count-up step that would pass the bar's max stops at it, so the level rises with no EXP
+	 * lost: 100 EXP in steps of 2 from 1 below the max end 99 above it.
+	 */
+	@Test
+	public void countUpStepStopsAtTheBarSoNoExpIsLost() throws Exception {
+		JGUIGameOverScene scene = scene(100);
+		G.config.setLevelExp(G.levelVaules.i(U.KI_EXP_LEVEL_MC[0]) - 1);
+		runThenAct(scene, "checkUpLevel", 10f);
+		assertEquals(1, G.config.getLevelMC());
+		assertEquals(99, G.config.getLevelExp());
 	}
 
 	/** Leaving with the rest just filling the bar raises the level once and leaves 0 EXP. */
