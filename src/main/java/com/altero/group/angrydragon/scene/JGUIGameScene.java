@@ -183,6 +183,7 @@ public class JGUIGameScene extends JScene {
     public void dispose() {
 
         guiGame.dispose();
+        batch.dispose();
     }
 
     @Override
