@@ -395,8 +395,8 @@ public class JGUIHighScoreScene extends JScene {
         } else {
             FileHandle fileHandle = JFileHandle.local(G.config.strIconImage);
             if (fileHandle.exists()) {
-                // The texture is loaded once per scene and reused on later rebuilds. It belongs to
-                // this scene and is freed in dispose().
+                // The texture is loaded once and reused on later rebuilds until a finished download
+                // replaces it. It belongs to this scene and is freed in dispose().
                 if (tAvataUser == null) {
                     tAvataUser = new Texture(fileHandle);
 
@@ -529,6 +529,10 @@ public class JGUIHighScoreScene extends JScene {
 
                 @Override
                 public void run() {
+                    if (tAvataUser != null) {
+                        tAvataUser.dispose();
+                        tAvataUser = null;
+                    }
                     createGroupUserInfo();
                 }
             });
