@@ -419,7 +419,7 @@ public class JGUIMapsScene extends JScene {
 				heigh = anim.getHeight();
 			} else {
 				final Image pointUnlock = new Image(mapAtlas.point[1]);
-				pointUnlock.scale(0);
+				pointUnlock.setScale(0);
 				pointUnlock.setOrigin(pointUnlock.getWidth() / 2,
 						pointUnlock.getHeight() / 2);
 				pointUnlock.addAction(Actions.sequence(
@@ -446,13 +446,14 @@ public class JGUIMapsScene extends JScene {
 				heigh = pointUnlock.getHeight();
 			}
 			//end Point_unlock
+			final float markerY = yy, markerHeigh = heigh;
 
 			// Click
 			groupLevel.addListener(new ClickListener() {
 				@Override
 				public void clicked(InputEvent event, float x, float y) {
 					AudioManager.playSound(G.r.soundChoiseLevel);
-					G.effManager.playEffect("eff_e_circle", groupLevel.getX()+groupLevel.getWidth()/2, groupLevel.getY()+yy+heigh/2);
+					G.effManager.playEffect("eff_e_circle", groupLevel.getX()+groupLevel.getWidth()/2, groupLevel.getY()+markerY+markerHeigh/2);
 					// The runnable passed to the upgrade scene returns to a freshly built maps
 					// scene, not to this instance.
 					G.sceneManager.gotoScene(new JGUIUpgradeScene(
