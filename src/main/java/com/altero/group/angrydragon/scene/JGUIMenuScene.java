@@ -217,7 +217,7 @@ public class JGUIMenuScene extends JScene {
 		// 960-wide stage.
 		group.addAction(JActions.moveYTo(640f,0.3f,Interpolation.exp10In));
 		anim.addAction(Actions.sequence(Actions.delay(0.3f),Actions.moveTo(1120+40.0f, anim.getY(),t)));
-		return t;
+		return 0.3f + t;
 	}
 	
 	
