@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -281,6 +282,7 @@ public class JGUIMissionScene extends JScene {
 
 							// remove the row when there is no next mission, otherwise rebuild it
 							if (!data.nextMision()) {
+								groupMiss2.setTouchable(Touchable.disabled);
 								// The mission is flagged finished only after the 0.5 s shrink ends
 								// and the row is detached.
 								groupMiss2.addAction(Actions.sequence(Actions.scaleTo(0, 0, 0.5f), Actions.run(new Runnable() {
