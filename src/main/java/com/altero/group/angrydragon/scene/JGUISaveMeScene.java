@@ -50,6 +50,10 @@ public class JGUISaveMeScene extends JScene {
      * Set only by the dismiss callback. update() then closes the scene on its next frame.
      */
     private boolean blIsWachingSucess = false;
+    /**
+     * Set by the completed callback once the reward video has been watched to the end.
+     */
+    private boolean blIsVideoCompleted = false;
 
     private Label _labelTime;
     /**
@@ -277,6 +281,7 @@ public class JGUISaveMeScene extends JScene {
 
                                                 G.isSaveMe = true;
                                                 levelShared.isSaveMe = true;
+                                                blIsVideoCompleted = true;
                                                 G.config.decreaseTimesSaveMeVideo();
                                                 G.flatformNative
                                                       .showMessage("You are spawned");
@@ -298,9 +303,10 @@ public class JGUISaveMeScene extends JScene {
                                             public void run() {
                                                 // dismiss
                                                 try {
-                                                    // Raised on every dismissal. update() reacts by
-                                                    // closing the scene.
-                                                    blIsWachingSucess = true;
+                                                    // Raised on dismissal after a completed video.
+                                                    // update() reacts by closing the scene; otherwise
+                                                    // the countdown can end the game again.
+                                                    blIsWachingSucess = blIsVideoCompleted;
                                                     blIsWaching = false;
                                                 } catch (Exception ex) {
 
