@@ -35,7 +35,7 @@ public class JGUITestScene extends JScene {
 
     private Rectangle ref;
     private Circle cirle;
-    private Color color = Color.BLUE;
+    private Color color = new Color(Color.BLUE);
 
     public JGUITestScene() {
         G.effManager.removeParticleAll();
