@@ -374,6 +374,7 @@ public class JGUITutorial extends Stage {
             return isTouchDisable;
         }
         // Outside the rectangle a touch is consumed unless the rectangle is 0x0 (see setTutorial).
+        isTouchDownArea = false;
         return isTouchDown;
     }
 
