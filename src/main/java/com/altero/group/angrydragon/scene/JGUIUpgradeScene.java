@@ -4194,7 +4194,7 @@ public class JGUIUpgradeScene extends JScene {
 								addTextRequite(requiteText);
 
 								// Play sound
-								AudioManager.playSound(G.r.soundUpgradeSucess);
+								AudioManager.playSound(G.r.soundNotUpgrade);
 							}
 						}
 					});
