@@ -288,7 +288,8 @@ public class JGUIWinScene extends JScene {
 	}
 
 	/**
-	 * This runs one exp step every 0.1 s and re-queues itself until exp reaches 0. The level-up
+	 * This runs one exp step every 0.1 s and re-queues itself until exp reaches 0 and the bar is
+	 * no longer full. The level-up
 	 * check comes before the add, so a full bar is shown for one tick before it resets. The final
 	 * step adds only the remainder, e.g. 95 exp in steps of 3 ends with a step of 2.
 	 */
@@ -297,18 +298,13 @@ public class JGUIWinScene extends JScene {
 		group.addAction(Actions.sequence(Actions.delay(0.1f), Actions.run(new Runnable() {
 			@Override
 			public void run() {
-				if (exp > 0) {
-					if (exp > increase) {
-						exp = exp - increase;
-					} else {
-						increase = exp;
-						exp = 0;
-					}
-					int currentExp = G.config.getLevelExp();
-					int MaxExp = G.levelVaules.i(U.KI_EXP_LEVEL_MC[G.config.getLevelMC()]);
+				int currentExp = G.config.getLevelExp();
+				int MaxExp = G.levelVaules.i(U.KI_EXP_LEVEL_MC[G.config.getLevelMC()]);
+				if (exp > 0 || currentExp >= MaxExp) {
 					if (currentExp >= MaxExp) {
 						G.config.setIncreaseLevelMC(1);
-						G.config.setLevelExp(0);
+						G.config.setLevelExp(currentExp - MaxExp);
+						currentExp = currentExp - MaxExp;
 						MaxExp = G.levelVaules
 								.i(U.KI_EXP_LEVEL_MC[G.config.getLevelMC()]);
 						processbarExp.setMaxValue(MaxExp);
@@ -322,7 +318,15 @@ public class JGUIWinScene extends JScene {
 						createGroupEffect(1, diamon_collition, 640 - 260, group.getHeight() / 2);
 						AudioManager.playSound(G.r.soundLevelUp);
 					}
-					currentExp = G.config.setIncreaseLevelExp(increase);
+					if (exp > 0) {
+						if (exp > increase) {
+							exp = exp - increase;
+						} else {
+							increase = exp;
+							exp = 0;
+						}
+						currentExp = G.config.setIncreaseLevelExp(increase);
+					}
 					expLabel.setText(currentExp + "/" + MaxExp);
 					processbarExp.updateHorizontal(currentExp);
 					checkUpLevelMC();

@@ -11,6 +11,7 @@ import org.junit.rules.TemporaryFolder;
 import com.altero.group.angrydragon.specific.EffectManager;
 import com.altero.group.angrydragon.specific.LevelShare;
 import com.altero.group.angrydragon.specific.LevelValues;
+import com.altero.group.angrydragon.specific.U;
 import com.altero.group.common.Config;
 import com.altero.group.common.G;
 import com.altero.group.common.R;
@@ -24,6 +25,17 @@ import com.s.m.future.scenes.JSceneManager;
 public class JGUIWinSceneTest {
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
+
+	/** A fresh saved config and the globals the win scene's constructor uses. */
+	private void freshConfig() throws Exception {
+		Gdx.files = new LwjglFiles();
+		G.levelVaules = new LevelValues();
+		G.configSaver = new JLocalSaver<Config>(Config.class, Gdx.files.absolute(tmp.getRoot().getPath() + "/config"));
+		G.configSaver.load();
+		G.config = G.configSaver.getData();
+		G.effManager = new EffectManager(null, null);
+		G.sceneManager = (JSceneManager) SceneTestSupport.allocate(SceneTestSupport.QuietManager.class);
+	}
 
 	/** Runs the win scene's star and unlock step for one finished stage. */
 	private static void win(int level, int kills, int enemies) throws Exception {
@@ -53,13 +65,7 @@ public class JGUIWinSceneTest {
 	 */
 	@Test
 	public void starsFollowKillRatioAndNextStageUnlocks() throws Exception {
-		Gdx.files = new LwjglFiles();
-		G.levelVaules = new LevelValues();
-		G.configSaver = new JLocalSaver<Config>(Config.class, Gdx.files.absolute(tmp.getRoot().getPath() + "/config"));
-		G.configSaver.load();
-		G.config = G.configSaver.getData();
-		G.effManager = new EffectManager(null, null);
-		G.sceneManager = (JSceneManager) SceneTestSupport.allocate(SceneTestSupport.QuietManager.class);
+		freshConfig();
 		G.config.setLevelMap(3);
 
 		G.isSaveMe = false;
@@ -81,5 +87,25 @@ public class JGUIWinSceneTest {
 		G.configSaver.load();
 		assertEquals(3, G.configSaver.getData().getStartLevelMap(3));
 		assertEquals(5, G.configSaver.getData().getLevelMap());
+	}
+
+	/**
+	 * A count-up step that passes the bar's max keeps the part above it at the next level: 90 EXP
+	 * in steps of 3 from 1 below the max end 89 above it.
+	 */
+	@Test
+	public void countUpPastTheBarKeepsTheExpAboveIt() throws Exception {
+		freshConfig();
+		G.config.setLevelExp(G.levelVaules.i(U.KI_EXP_LEVEL_MC[0]) - 1);
+		JGUIWinScene scene = new JGUIWinScene(JGUIGameScene.STYLE_MAP.CHAMPION, 1, 90, 0, 0, new LevelShare(null));
+		Group group = SceneTestSupport.quietExpBoard(scene);
+		Method count = JGUIWinScene.class.getDeclaredMethod("checkUpLevelMC");
+		count.setAccessible(true);
+		count.invoke(scene);
+		for (int i = 0; i < 500; i++) {
+			group.act(0.01f);
+		}
+		assertEquals(1, G.config.getLevelMC());
+		assertEquals(89, G.config.getLevelExp());
 	}
 }
