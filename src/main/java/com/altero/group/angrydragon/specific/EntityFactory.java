@@ -1415,11 +1415,11 @@ public class EntityFactory {
         enemy.addComponent(new Side(U.ENEMY, def));
 
         // Base speed 250 times the level factor. A factor of 1.2 gives 300.
-        enemy.addComponent(new Velocity(def.getSpeedX(), def.getSpeedY()).setSpeed(250 * G.levelVaules.f(U.KF_ENEMY_PERCENT_SPEED[def.getID()][def.getLevel()])));
+        enemy.addComponent(new Velocity(def.getSpeedX(), def.getSpeedY()).setSpeed(250 * G.levelVaules.f(U.KF_ENEMY_PERCENT_SPEED[def.getLevel()][def.getID()])));
         // The hitbox is sized from the same player atlas row as the animation. The first argument
         // is half a frame width.
         enemy.addComponent(new Collision(
-                atlasPlayer.player[G.config.isSelectedMCID()][def.getID()].getRegionWidth() / 2,
+                atlasPlayer.player[G.config.isSelectedMCID()][0].getRegionWidth() / 2,
                 atlasPlayer.player[G.config.isSelectedMCID()][0].getRegionWidth(),
                 atlasPlayer.player[G.config.isSelectedMCID()][0].getRegionHeight()
         ));
@@ -1430,7 +1430,7 @@ public class EntityFactory {
         enemy.addComponent(new Immortal(Immortal.IMM_ENEMY));
         // Gold comes from def directly here, while the eye variants read the egg count from
         // U.KI_ENEMY_EGG.
-        enemy.addComponent(new DataGift(def.getTypleItem(), def.getGoldNumber(), G.levelVaules.i(U.KI_ENEMY_EXP[def.getID()][def.getLevel()])));
+        enemy.addComponent(new DataGift(def.getTypleItem(), def.getGoldNumber(), G.levelVaules.i(U.KI_ENEMY_EXP[def.getLevel()][def.getID()])));
         enemy.addComponent(new Bullet(G.levelVaules.i(U.KI_ENEMY_DAMGE[def.getLevel()][def.getID()])));
         enemy.addToWorld();
     }
