@@ -213,7 +213,9 @@ public class JGUIGame extends Stage {
 		if (G.config.indexSelectLava >= 0) {
 			buttonLava = new SkillProgress(10,
 					G.levelVaules.i(
-							U.KI_SKILL_LAVA_MANA[G.config.indexSelectLava][G.config.getLevelLava(G.config.indexSelectLava)]),
+							U.KI_SKILL_LAVA_MANA[G.config.indexSelectLava][G.config
+							.getLevelLava(G.config.indexSelectLava) < 0 ? 0
+									: G.config.getLevelLava(G.config.indexSelectLava)]),
 					gameAtlast.buttonSkillLava);
 			buttonLava.setPosition(fXSkill[iIndex++], 10);
 			buttonLava.addLicklistener(new Runnable() {
@@ -278,7 +280,7 @@ public class JGUIGame extends Stage {
 					Entity e = levelShared.getEntityPlayer();
 					if (e != null && e.getWorld().getEntity(e.getId()) == e && G.config.indexSelectKame >= 0) {
 						entityFactory.createChildrent(e,
-								new Def(new Vector2(540.0f, 0), 0, G.config.getLevelKame(0), U.PLAYER,
+								new Def(new Vector2(540.0f, 0), 0, G.config.getLevelKame(G.config.indexSelectKame), U.PLAYER,
 										Armor.ArmorKind.BULLET_KAME));
 						levelShared.setMana(-buttonkame.getUseMana());
 						checkCanFireSkill();

@@ -495,7 +495,7 @@ public class CollisionSystem extends EntityProcessingSystem {
                                                 , ArmorKind.BULLET_KAME));
                                     } else {
                                         entityFactory.createChildrent(target, new Def(new Vector2(540, 0)
-                                                , 0F, G.config.getLevelKame(0), U.PLAYER
+                                                , 0F, G.config.getLevelKame(G.config.indexSelectKame), U.PLAYER
                                                 , ArmorKind.BULLET_KAME));
                                     }
                                 }
