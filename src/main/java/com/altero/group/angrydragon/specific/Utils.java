@@ -143,10 +143,10 @@ public class Utils {
 		return desired.sub(transform.getV2Velocity());
 	}
 
-	// scales the vector by maxLength / length, never by less than 1
+	// scales the vector by maxLength / length, never by less than 1; a zero vector stays zero
 	private static void truncate(Vector2 vector, float maxLength) {
 		float scale = maxLength / vector.len();
-		if (scale < 1.0f)
+		if (scale < 1.0f || Float.isInfinite(scale) || Float.isNaN(scale))
 			scale = 1.0f;
 
 		vector.scl(scale);
