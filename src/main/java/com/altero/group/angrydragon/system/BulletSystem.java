@@ -142,7 +142,7 @@ public class BulletSystem extends EntityProcessingSystem {
 								break;
 							}
 						}
-						if (target != null && world.getEntity(target.getId()) == target) {
+						if (target != null && bullet.getTarget() == target && world.getEntity(target.getId()) == target) {
 							Utils.moveAndRotationToTarget(velocity, transform, transformTarget.getX(), transformTarget.getY());
 						}
 					}
