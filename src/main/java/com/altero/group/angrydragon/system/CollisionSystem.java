@@ -216,16 +216,18 @@ public class CollisionSystem extends EntityProcessingSystem {
                         float xTo = transformTarget.getX() - transform.getX();
                         float yTo = transformTarget.getY() - transform.getY();
                         float temp;
-                        // Divides both offsets by the larger signed offset. Example: xTo=200,
+                        // Divides both offsets by the larger absolute offset. Example: xTo=200,
                         // yTo=50 gives temp=200, so xTo=1 and yTo=0.25. Only xTo is passed on to
                         // the push.
-                        if (xTo > yTo) {
-                            temp = xTo;
+                        if (Math.abs(xTo) > Math.abs(yTo)) {
+                            temp = Math.abs(xTo);
                         } else {
-                            temp = yTo;
+                            temp = Math.abs(yTo);
                         }
-                        xTo = xTo / temp;
-                        yTo = yTo / temp;
+                        if (temp > 0) {
+                            xTo = xTo / temp;
+                            yTo = yTo / temp;
+                        }
                         EffectMoveComponent effMove = effm.getSafe(target);
                         // Only a target with no push already running gets one, so repeated hits do
                         // not stack. Its current speed is stored in the new component, and its own
@@ -660,6 +662,10 @@ public class CollisionSystem extends EntityProcessingSystem {
                         this.entityFactory.create(new Def(new Vector2(transform.getPosion())
                                 , -1F
                                 , 0, U.DECORATION, ArmorKind.EFFECT_DESTROY_ENEMY));
+                        // Each enemy destroyed by contact counts as one kill for the wave and the
+                        // saved totals.
+                        this.levelShare.increateNumberKillEnemyInWave(1);
+                        G.config.increaseKillEnemy(1);
                     }
                     // An ELEPHENFLY also bursts into 11 bullets (i from 0 to 10) with its own
                     // level and ID.
@@ -673,10 +679,6 @@ public class CollisionSystem extends EntityProcessingSystem {
                                     .setID(side.getDef().getID()));
                         }
                     }
-                    // Every contact handled in this branch counts as one kill for the wave and the
-                    // saved totals.
-                    this.levelShare.increateNumberKillEnemyInWave(1);
-                    G.config.increaseKillEnemy(1);
                 }
             }
         }

@@ -11,6 +11,7 @@ import com.altero.group.angrydragon.components.Health;
 import com.altero.group.angrydragon.components.Transform;
 import com.altero.group.angrydragon.specific.LevelShare;
 import com.altero.group.angrydragon.specific.U;
+import com.altero.group.common.G;
 import com.artemis.Entity;
 import com.artemis.World;
 import com.badlogic.gdx.Gdx;
@@ -52,5 +53,25 @@ public class CollisionSystemTest {
 
 		assertEquals(shield.getId(), newcomer.getId());
 		assertEquals(1, health.getReceiveHealthData().size());
+	}
+
+	/** A boss stays in play when the player touches it, so the contact counts no kill. */
+	@Test
+	public void touchingABossCountsNoKill() {
+		LevelShare levelShare = MovementSystemTest.levelShare();
+		World world = new World();
+		world.setSystem(new CollisionSystem(levelShare, null));
+		world.initialize();
+		Entity player = MovementSystemTest.entity(world, 100, 300, 0, 0, U.PLAYER, Armor.ArmorKind.PLAYER,
+				Armor.ArmorKindSide.PLAYER, 50);
+		player.addComponent(new Health(100));
+		MovementSystemTest.entity(world, 100, 300, 0, 0, U.ENEMY, Armor.ArmorKind.BOSS_TREE,
+				Armor.ArmorKindSide.ENEMY, 80);
+		for (int i = 0; i < 3; i++) {
+			world.process();
+		}
+
+		assertEquals(0, levelShare.getNumberKillEnemyInWave());
+		assertEquals(0, G.config.getKillEnemy());
 	}
 }
