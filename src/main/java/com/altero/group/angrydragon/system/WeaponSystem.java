@@ -951,10 +951,12 @@ public class WeaponSystem extends EntityProcessingSystem {
                         // frame, at the player's current x and y 320.
                         if (visual != null && visual.animator().getCurrentPlayID() == 8 && visual.animator().getCurrentFrame() >= visual.animator().getFrameAction()) {
                             Entity player = levelShare.getEntityPlayer();
-                            Transform tranformMC = tm.getSafe(player);
-                            Entity es = entityFactory.createBullet(new Def(new Vector2(tranformMC.getX(), 320), new Vector2(0, 0), side.getDef().getLevel(), side.getSide(), ArmorKind.BULLET_BOSS_LAVA_3), weapon);
-                            es.addComponent(new Effector(es, "menu"));
-                            es.changedInWorld();
+                            Transform tranformMC = (player != null && world.getEntity(player.getId()) == player) ? tm.getSafe(player) : null;
+                            if (tranformMC != null) {
+                                Entity es = entityFactory.createBullet(new Def(new Vector2(tranformMC.getX(), 320), new Vector2(0, 0), side.getDef().getLevel(), side.getSide(), ArmorKind.BULLET_BOSS_LAVA_3), weapon);
+                                es.addComponent(new Effector(es, "menu"));
+                                es.changedInWorld();
+                            }
                             weapon.increaseBulletShot(1);
                         }
 
@@ -1108,11 +1110,12 @@ public class WeaponSystem extends EntityProcessingSystem {
                         if (visual.animator().getCurrentPlayID() == 12) {
                             if (visual.animator().isCurrentPlayFinish()) {
                                 Entity mc = levelShare.getEntityPlayer();
+                                if (mc != null && world.getEntity(mc.getId()) == mc) {
                                 EffectMoveComponent effMove = efmm.getSafe(mc);
                                 Velocity velocityTarget = vm.getSafe(mc);
                                 // Only one knockback at a time. A player already carrying an
                                 // EffectMoveComponent is neither pushed nor damaged again.
-                                if (effMove == null) {
+                                if (effMove == null && velocityTarget != null) {
                                     // The player's speed is stored in the knockback component and
                                     // set to 0 while the knockback runs.
                                     mc.addComponent(new EffectMoveComponent(velocityTarget.getSpeed(), -1f, 0f, 100f));
@@ -1127,6 +1130,7 @@ public class WeaponSystem extends EntityProcessingSystem {
                                         health.receiveHealthData(e, side.getSide(), armorKind, -weapon.getDamage());
                                         imm.resetTimImmortal();
                                     }
+                                }
                                 }
                                 if (controlBoss != null) {
                                     controlBoss.setIdle(true);
