@@ -68,18 +68,21 @@ public class CameraControling implements GestureDetector.GestureListener
 			@Override
 			public boolean touchUp(float x, float y, int pointer, int button)
 			{
-				// After a pan or zoom the release is swallowed, so the detector never turns that
-				// lift into a tap.
+				// After a pan or zoom the detector still sees the release, but it is reported as
+				// handled.
+				boolean handled = super.touchUp(x, y, pointer, button);
 				if (allowUp ==false) 
 				{
 					return true;
 				}
-				return super.touchUp(x, y, pointer, button);
+				return handled;
 			}
 			@Override
 			public boolean scrolled(int amount) 
 			{
 				currentZoom = camera.zoom;
+				zoomAtX = camera.position.x;
+				zoomAtY = camera.position.y;
 				// Scroll reuses the pinch math. Amount 1 gives a ratio of 1/0.9, about 1.11 (zoom
 				// out), and -1 gives 1/1.1, about 0.91. At 10 the ratio becomes infinite and
 				// clamps to MAX_ZOOM; above 10 it turns negative and clamps to MIN_ZOOM.
