@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.StreamUtils;
 import com.altero.group.angrydragon.DataMission;
 import com.s.m.future.scenes.JScene;
 
@@ -99,8 +100,9 @@ public class Helper {
 	}
 	public static String[] loadFileMission(FileHandle fileHandle,int index) {
 		String[] content = new String[3];
+		InputStream inputstream = null;
 		try {
-			InputStream inputstream = fileHandle.read();
+			inputstream = fileHandle.read();
 			BufferedReader read = new BufferedReader(new InputStreamReader(inputstream, "UTF-8"));
 			Scanner scanner = new Scanner(read);
 			scanner.useLocale(Locale.US);
@@ -126,6 +128,8 @@ public class Helper {
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
+		} finally {
+			StreamUtils.closeQuietly(inputstream);
 		}
 		return content;
 	}
