@@ -296,7 +296,8 @@ public class MyFb {
 
                                         // Skips the rest of the status line so each later line is
                                         // one friend row.
-                                        sc.nextLine(); // read to next line
+                                        if (sc.hasNextLine())
+                                            sc.nextLine(); // read to next line
 
                                         // This list is shared with updateFriendProgress, so it is
                                         // cleared before each fill.
@@ -308,6 +309,8 @@ public class MyFb {
                                                 String[] parts = sc
                                                         .nextLine().split(
                                                         ",");
+                                                if (parts.length < 3)
+                                                    continue;
                                                 String uid = parts[0];
                                                 String tmp = parts[1];
                                                 String tmp2 = parts[2];
