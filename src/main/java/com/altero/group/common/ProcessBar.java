@@ -81,8 +81,8 @@ public class ProcessBar extends Group {
 		float currentPercent = (float) (amout / maxValue * 100);
 
 		// The percent is truncated before scaling. For example, with width 180 after insets and
-		// left = right = 10, 50 of 100 gives 50 * 180 / 100 - 20 = 70.
-		int widthCurrent = (int) currentPercent * width / 100 - right - left;
+		// left = right = 10, 50 of 100 gives 50 * 180 / 100 = 90.
+		int widthCurrent = (int) currentPercent * width / 100;
 		fillFrame.setRegionWidth(widthCurrent);
 
 		fillFrameImage.setWidth(widthCurrent);
@@ -125,7 +125,7 @@ public class ProcessBar extends Group {
 		effectX = x;
 		effectY = y;
 		imageEff = new Image(textuReregion_);
-		imageEff.setPosition(fillFrame.getRegionWidth() - imageEff.getWidth() + effectX, 0);
+		imageEff.setPosition(fillFrame.getRegionWidth() - imageEff.getWidth() + effectX, effectY);
 		addActor(imageEff);
 	}
 
