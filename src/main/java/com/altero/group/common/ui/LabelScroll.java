@@ -32,7 +32,7 @@ public class LabelScroll extends Label {
 		if(iMax_text_show > 0) {
 			if(strText.length() > iMax_text_show && timeUpdate <= 0) {
 				String strSubString = strText.substring(iMin, iMax);
-				this.setText(strSubString);
+				super.setText(strSubString);
 				iMin++;
 				iMax++;
 				if (iMax > strText.length()) {
@@ -50,8 +50,11 @@ public class LabelScroll extends Label {
 	@Override
 	public void setText(CharSequence newText) {
 		super.setText(newText);
-		// Substrings set while scrolling keep the scroll source; any other text replaces it.
-		if (!strText.contains(newText))
-			strText = newText.toString();
+		// Text set from outside replaces the scroll source and restarts the window.
+		strText = newText.toString();
+		iMin = 0;
+		iMax = iMax_text_show;
+		if (strText.length() > iMax_text_show)
+			strText += "-" + newText.toString() + "-";
 	}
 }
