@@ -47,6 +47,7 @@ public class MultiColorLable extends Label {
 	public void setText(CharSequence newText) {
 		super.setText(newText);
 		bitmapCash.setText(newText, getX(), getY());
+		changeColor();
 	}
 	
 	public MultiColorLable addColor (Color color_, int begin_, int end_) {
@@ -57,7 +58,9 @@ public class MultiColorLable extends Label {
 	}
 	
 	public void changeColor() {
-		bitmapCash.clear();
+		// setText moves the cache's origin back to 0, so the actor's position is applied after.
+		bitmapCash.setText(getText(), 0, 0);
+		bitmapCash.setPosition(getX(), getY());
 		bitmapCash.setColor(Color.WHITE);
 		// Ranges apply in insertion order, so where two overlap the later color wins.
 		for(int i =0; i < moreColorText.size(); i++){
