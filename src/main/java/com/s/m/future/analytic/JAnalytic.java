@@ -89,7 +89,7 @@ public class JAnalytic {
 				&& this.finishOftenSubmit()) {
 			// Events are copied and serialized here, so clearing the list cannot change the data
 			// being sent.
-			this.oftenSubmitData = new JAnalyticData(0,
+			this.oftenSubmitData = new JAnalyticData(this.senderId,
 					new ArrayList<JAnalyticEvent>(this.events), this.otherData);
 			this.events.clear();
 			final String data = JAnalytic.JSON.toJson(this.oftenSubmitData);
@@ -132,12 +132,21 @@ public class JAnalytic {
 		this.finishOftenSubmit();
 		// True when there is nothing to send or the submit succeeds; otherwise the result of
 		// saving to the file.
-		return this.events.size() <= 0 || this.submitter.submit(this.getDataAsString()) ? true
-				: this.saveEvents();
+		if (this.events.size() <= 0) {
+			return true;
+		}
+		if (this.submitter.submit(this.getDataAsString())) {
+			this.events.clear();
+			if (this.temporaryFile != null) {
+				this.temporaryFile.delete();
+			}
+			return true;
+		}
+		return this.saveEvents();
 	}
 
 	public String getDataAsString() {
-		return JAnalytic.JSON.toJson(new JAnalyticData(0, this.events,
+		return JAnalytic.JSON.toJson(new JAnalyticData(this.senderId, this.events,
 				this.otherData));
 	}
 
