@@ -129,11 +129,13 @@ public class JCodeExecutor implements Disposable
 
 				// now just actions leftover, if it still has actions, we should add those actions back to the
 				// origin action array
-				if (tmpCodes.size > 0)
+				final Array<JCode> current = this.codes;
+
+				if (tmpCodes.size > 0 && current != null)
 				{
-					synchronized (codes)
+					synchronized (current)
 					{
-						this.codes.addAll(tmpCodes);
+						current.addAll(tmpCodes);
 					}
 				}
 			}
