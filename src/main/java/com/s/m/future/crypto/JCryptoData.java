@@ -59,7 +59,7 @@ public class JCryptoData
 			}
 			catch (Exception e)
 			{
-				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 		}
 
@@ -86,7 +86,7 @@ public class JCryptoData
 			}
 			catch (Exception e)
 			{
-				// nothing we can do here
+				throw new RuntimeException(e);
 			}
 		}
 
@@ -140,7 +140,12 @@ public class JCryptoData
 		{
 			buufer = new BufferedInputStream(file.read());
 			data = new byte[(int) file.length()];
-			buufer.read(data);
+			int offset = 0;
+			int count;
+			while (offset < data.length && (count = buufer.read(data, offset, data.length - offset)) > 0)
+			{
+				offset += count;
+			}
 			buufer.close();
 		}
 		catch (Exception e)

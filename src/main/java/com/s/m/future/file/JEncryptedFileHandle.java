@@ -87,8 +87,8 @@ public class JEncryptedFileHandle extends FileHandle {
         if(append) {
             throw new RuntimeException("Can only write bytes (without append) for a encrypted file handle");
         }
-        OutputStream output = realFileHandle.write(false);
         byte[] encrypted = JCryptoData.encodeFile(bytes, key);
+        OutputStream output = realFileHandle.write(false);
 
         try {
             output.write(encrypted);

@@ -46,7 +46,7 @@ public class JFilesEncrypter {
     private static void encryptFile(File f, byte[] key) throws Exception {
         RandomAccessFile fi = new RandomAccessFile(f, "rw");
         byte[] input = new byte[(int) fi.length()];
-        fi.read(input);
+        fi.readFully(input);
         byte[] bs = new byte[input.length];
         byte[] output = JCryptoData.encodeFile(input, key);
         // The encoded bytes overwrite the file from offset 0, so running the tool again on the

@@ -2,9 +2,12 @@ package com.s.m.future.file.tool;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.security.GeneralSecurityException;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,9 +38,14 @@ public class JFilesEncrypterTest {
 		assertArrayEquals(binary, JCryptoData.decodeFile(Files.readAllBytes(sub.toPath()), key));
 	}
 
-	@Test(expected = NullPointerException.class)
+	@Test
 	public void aKeyThatAesRefusesFails() throws Exception {
 		Files.write(tmp.newFile("a.txt").toPath(), "hello".getBytes("UTF-8"));
-		JFilesEncrypter.main(new String[] { "1 2 3", tmp.getRoot().getPath() });
+		try {
+			JFilesEncrypter.main(new String[] { "1 2 3", tmp.getRoot().getPath() });
+			fail();
+		} catch (RuntimeException e) {
+			assertTrue(e.getCause() instanceof GeneralSecurityException);
+		}
 	}
 }
