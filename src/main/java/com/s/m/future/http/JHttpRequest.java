@@ -87,8 +87,10 @@ public final class JHttpRequest {
 
         @Override
         public void run() {
+            HttpURLConnection connection = null;
+            InputStream inputStream = null;
             try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                connection = (HttpURLConnection) new URL(url).openConnection();
                 connection.setRequestMethod(method);
                 connection.setConnectTimeout(requestParameters.connectTimeoutMilliseconds);
                 connection.setReadTimeout(requestParameters.readTimeoutMillisecons);
@@ -137,7 +139,7 @@ public final class JHttpRequest {
                 // then gets a failure with code 0 instead of that status.
                 int responseCode = connection.getResponseCode();
 
-                InputStream inputStream = connection.getInputStream();
+                inputStream = connection.getInputStream();
 
                 ByteArrayOutputStream outputBytes = new ByteArrayOutputStream();
                 byte[] tmp = new byte[TEMPORARY_BYTE_ARRAY_SIZE];
@@ -165,6 +167,17 @@ public final class JHttpRequest {
                 JLogger.error("Http task failed", e);
                 if (responseTask != null) {
                     responseTask.set(false, 0, null);
+                }
+            } finally {
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (IOException e) {
+                        JLogger.error("close http input stream error", e);
+                    }
+                }
+                if (connection != null) {
+                    connection.disconnect();
                 }
             }
 
