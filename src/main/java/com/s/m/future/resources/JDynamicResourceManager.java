@@ -123,6 +123,7 @@ public class JDynamicResourceManager implements Disposable {
 
     public void unloadAll() {
         assetManager.clear();
+        loadedMap.clear();
     }
 
     public void updatePreload() {
