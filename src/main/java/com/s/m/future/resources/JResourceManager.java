@@ -118,8 +118,8 @@ public class JResourceManager implements Disposable {
 
     /**
      * When a bag is given, the pointers are appended to it. Loaded pointers gain a reference now;
-     * the rest gain a preload count that turns into references once loaded. Only the pointers of
-     * this call decide the bag's availability.
+     * the rest gain a preload count that turns into references once loaded. A bag still queued
+     * for loading stays unavailable.
      */
     protected JResourceBag createBag(JResourceBag bag, ArrayList<JResourcePointer> pointers) {
         if (bag == null) {
@@ -166,7 +166,7 @@ public class JResourceManager implements Disposable {
         if (numAvailable == pointers.size()) {
             final boolean available = bag.available;
 
-            bag.available = true;
+            bag.available = !toLoad.contains(bag);
         } else {
             bag.available = false;
 
