@@ -74,6 +74,7 @@ public class JTextureRegionLoader extends SynchronousAssetLoader<TextureRegion, 
 		}
 		// The filter is set on the shared texture, so every region of that texture or atlas page
 		// changes too.
+		if (parameter == null) parameter = new TextureRegionParameter();
 		region.getTexture().setFilter(parameter.minFilter, parameter.magFilter);
 		// Reset so the next load does not reuse this asset's dependency. textureDep is checked
 		// first, so a stale value would send an atlas load down the texture branch.
