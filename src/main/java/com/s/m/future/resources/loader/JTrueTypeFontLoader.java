@@ -43,20 +43,23 @@ public class JTrueTypeFontLoader
 	@Override
 	public JTrueTypeFont loadSync(AssetManager manager, String fileName, FileHandle file,
 										JTrueTypeFontLoaderParameters parameter) {
-		// The check sits here because loadAsync never reads the parameter.
-		if (parameter == null)
-			throw new RuntimeException("JTrueTypeFont must be load with parameters");
-		// Generating creates GL textures, so it has to run on the render thread.
-		FreeTypeFontGenerator.FreeTypeBitmapFontData data = fontGenerator
-				.generateData(parameter.fontSize, parameter.charset, parameter.flip);
-		JTrueTypeFont font = new JTrueTypeFont(data, data.getTextureRegions(), parameter.useIntegerPosition);
-		for(TextureRegion region: font.getRegions())
-			region.getTexture().setFilter(parameter.minFilter, parameter.magFilter);
-		// The generator is only needed to build the data. Disposing it frees the native FreeType
-		// face, and the field is cleared for the next load.
-		fontGenerator.dispose();
-		fontGenerator = null;
-		return font;
+		try {
+			// The check sits here because loadAsync never reads the parameter.
+			if (parameter == null)
+				throw new RuntimeException("JTrueTypeFont must be load with parameters");
+			// Generating creates GL textures, so it has to run on the render thread.
+			FreeTypeFontGenerator.FreeTypeBitmapFontData data = fontGenerator
+					.generateData(parameter.fontSize, parameter.charset, parameter.flip);
+			JTrueTypeFont font = new JTrueTypeFont(data, data.getTextureRegions(), parameter.useIntegerPosition);
+			for(TextureRegion region: font.getRegions())
+				region.getTexture().setFilter(parameter.minFilter, parameter.magFilter);
+			return font;
+		} finally {
+			// The generator is only needed to build the data. Disposing it frees the native FreeType
+			// face, and the field is cleared for the next load.
+			fontGenerator.dispose();
+			fontGenerator = null;
+		}
 	}
 
 	@Override
