@@ -210,7 +210,7 @@ public class JSceneManager implements Disposable
 		Gdx.gl.glClearColor(0, 0, 0, 1);
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT | GL20.GL_DEPTH_BUFFER_BIT);
 		
-		if(this.useFastPushScene)
+		if(this.useFastPushScene && this.spriteBatch != null)
 		{
 			// With fast push, covered scenes are not rendered; the latest capture of them is drawn
 			// full screen instead.
@@ -514,7 +514,8 @@ public class JSceneManager implements Disposable
 		{
 			allowBack = false;
 			
-			removeCurrentSceneInputMultiplexer();
+			if(isSceneTopMost(this.scene))
+				removeCurrentSceneInputMultiplexer();
 
 			this.addChain(new ChainTransitionOut(this.scene));
 			this.addChain(new ChainDispose().one(this.scene));
@@ -776,8 +777,8 @@ public class JSceneManager implements Disposable
 		@Override
 		protected boolean run()
 		{
-			if(fastScreens.size() > 0 && this.index != -1)
-				fastScreens.remove(this.index);
+			if(fastScreens.size() > 0 && this.index >= 0)
+				fastScreens.remove(this.index).getTexture().dispose();
 			
 			return true;
 		}
