@@ -46,7 +46,12 @@ class ScriptRequire extends OneArgFunction {
             tmp = globals.loadString(scriptText, name);
             // Marker while the script runs, to detect circular requires
             loaded.put(name, LuaValue.userdataOf(null));
-            tmp = tmp.call();
+            try {
+                tmp = tmp.call();
+            } catch (RuntimeException e) {
+                loaded.remove(name);
+                throw e;
+            }
             // A script that returns nothing stores NIL, which is not null, so it still counts as
             // loaded.
             loaded.put(name, tmp);
