@@ -37,7 +37,7 @@ public class JAlignHelper {
     }
 
     public static void nextToTop(Actor source, float space, Actor... targets) {
-        float start = source.getY();
+        float start = source.getY() + source.getHeight() + space;
         for (Actor a : targets) {
             a.setPosition(source.getX(), start);
             start = a.getY() + a.getHeight() + space;
