@@ -66,7 +66,7 @@ public class JAnimatedImage extends Image
 			stateTime = 0f;
 		}
 		else
-			new Error(" Not contain animation " + annime_);
+			throw new Error(" Not contain animation " + annime_);
 	}
 	
 	public ANIMATION isStatusPlay()
