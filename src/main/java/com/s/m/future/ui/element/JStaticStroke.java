@@ -80,6 +80,19 @@ public class JStaticStroke extends Image
 		actor.setColor(actorColor);
 	}
 	
+	/**
+	 * Frees the framebuffer and its texture. Call when the stroke is no longer used.
+	 */
+	public void dispose()
+	{
+		if(frameBuffer != null)
+		{
+			setDrawable(null);
+			frameBuffer.dispose();
+			frameBuffer = null;
+		}
+	}
+	
 	@Override
 	public void act(float delta)
 	{
