@@ -8,7 +8,7 @@ public class Def {
 	private Vector2 vPos = new Vector2(0f,0f);
 	private Vector2 vSpeed = new Vector2(0f,0f);
 	private Armor.ArmorKind amorKind = Armor.ArmorKind.NONE;
-	private boolean moveRight = true;
+	private boolean moveLeft = true;
 	private int side = U.PLAYER;
 	private int level = 0;
 	/**
@@ -31,7 +31,7 @@ public class Def {
 		vSpeed = vSpeed_;
 		side = side_;
 		this.level = level;
-		checkMoveRight();
+		checkMoveLeft();
 	}
 	
 	public Def(Vector2 vPos_, Vector2 vSpeed_,int level_, int side_, Armor.ArmorKind armorKind_,int typle_item_,int gold_ ) {
@@ -52,12 +52,12 @@ public class Def {
 		
 	}
 
-	private void checkMoveRight() {
+	private void checkMoveLeft() {
 		if(vSpeed.x >= 0 ){
-			setMoveRight(false);
+			setMoveLeft(false);
 		}
 		else{
-			setMoveRight(true);
+			setMoveLeft(true);
 		}	
 	}
 	
@@ -79,11 +79,11 @@ public class Def {
 		this.amorKind = armorkind_;
 	}
 
-	public boolean isMoveRight() {
-		return moveRight;
+	public boolean isMoveLeft() {
+		return moveLeft;
 	}
-	public void setMoveRight(boolean moveRight_) {
-		this.moveRight = moveRight_;
+	public void setMoveLeft(boolean moveLeft_) {
+		this.moveLeft = moveLeft_;
 	}
 
 	public Vector2 getSpeed() {

@@ -280,7 +280,7 @@ public class EntityFactory {
         e.addComponent(new Transform(def.getPostionInit().x, def.getPostionInit().y));
 
         Visual visual = new Visual();
-        visual.setFlipX(def.isMoveRight());
+        visual.setFlipX(def.isMoveLeft());
         visual.setScale(0.8f, 0.8f);
 
         //Player Shape
@@ -361,7 +361,7 @@ public class EntityFactory {
         e.addComponent(new Transform(def.getPostionInit().x, def.getPostionInit().y));
 
         Visual visual = new Visual();
-        visual.setFlipX(def.isMoveRight());
+        visual.setFlipX(def.isMoveLeft());
         visual.animator(atlas.bullet_fire[0], 0)
                 .addSequence(0, new int[]{0, 1, 2})
                 .helperPlayIdle(0.2f);
@@ -409,7 +409,7 @@ public class EntityFactory {
         e.addComponent(new Transform(def.getPostionInit().x, def.getPostionInit().y));
 
         Visual visual = new Visual();
-        visual.setFlipX(def.isMoveRight());
+        visual.setFlipX(def.isMoveLeft());
         visual.animator(atlas.bullet_ice[0], 0)
                 .addSequence(0, new int[]{0, 1})
                 .helperPlayIdle(0.4f);
@@ -457,7 +457,7 @@ public class EntityFactory {
         e.addComponent(new Transform(def.getPostionInit().x, def.getPostionInit().y));
 
         Visual visual = new Visual();
-        visual.setFlipX(def.isMoveRight());
+        visual.setFlipX(def.isMoveLeft());
         visual.animator(atlas.bullet_firework, 0)
                 .addSequence(0, new int[]{0, 1, 2})
                 .helperPlayIdle(0.4f);
@@ -489,7 +489,7 @@ public class EntityFactory {
         e.addComponent(new Transform(def.getPostionInit().x, def.getPostionInit().y));
 
         Visual visual = new Visual();
-        visual.setFlipX(def.isMoveRight());
+        visual.setFlipX(def.isMoveLeft());
         visual.animator(atlas.destroy_firework, 0)
                 .addSequence(3, new int[]{0, 1, 2, 3})
                 .helperManualAim(1f);
@@ -603,7 +603,7 @@ public class EntityFactory {
                 .setAngle(angle));
 
         Visual visual = new Visual();
-        visual.setFlipX(def.isMoveRight());
+        visual.setFlipX(def.isMoveLeft());
         visual.animator(atlas.bulletmisle, 0)
                 .addSequence(0, new int[]{0, 1, 2})
                 .helperPlayIdle(0.1f);
@@ -632,7 +632,7 @@ public class EntityFactory {
         Entity e = world.createEntity();
         e.addComponent(new Transform(def.getPostionInit().x, def.getPostionInit().y));
         Visual visual = new Visual();
-        visual.setFlipX(def.isMoveRight());
+        visual.setFlipX(def.isMoveLeft());
         visual.animator(atlasPlayer.charactor_pet[0], 0).addSequence(0, new int[]{0, 1, 2, 3, 4, 0}).helperPlayIdle(0.5f);
         e.addComponent(visual);
         // The armor side is ENEMY even though the Side component below is fixed to the player, so
@@ -685,7 +685,7 @@ public class EntityFactory {
         Entity e = world.createEntity();
         e.addComponent(new Transform(def.getPostionInit().x, def.getPostionInit().y));
         Visual visual = new Visual();
-        visual.setFlipX(def.isMoveRight());
+        visual.setFlipX(def.isMoveLeft());
         // The frame sequence ends on frame 0 again, so each pass finishes on the first frame.
         visual.animator(atlas.bullet_pet[0], 0).addSequence(0, new int[]{0, 1, 2, 0}).helperPlayIdle(0.2f);
         e.addComponent(visual);
@@ -708,7 +708,7 @@ public class EntityFactory {
         Entity e = world.createEntity();
         e.addComponent(new Transform(def.getPostionInit().x, def.getPostionInit().y));
         Visual visual = new Visual();
-        visual.setFlipX(def.isMoveRight());
+        visual.setFlipX(def.isMoveLeft());
         visual.animator(atlasPlayer.charactor_pet[1], 0).addSequence(0, new int[]{0, 1, 2, 3, 4, 0}).helperPlayIdle(0.5f);
         e.addComponent(visual);
         e.addComponent(new Armor(def.getAmorKind(), Armor.ArmorKindSide.ENEMY));
@@ -745,7 +745,7 @@ public class EntityFactory {
         Entity e = world.createEntity();
         e.addComponent(new Transform(def.getPostionInit().x, def.getPostionInit().y));
         Visual visual = new Visual();
-        visual.setFlipX(def.isMoveRight());
+        visual.setFlipX(def.isMoveLeft());
         visual.animator(atlas.bullet_pet[1], 0).addSequence(0, new int[]{0, 1, 2, 0}).helperPlayIdle(0.1f);
         e.addComponent(visual);
         e.addComponent(new Armor(def.getAmorKind(), Armor.ArmorKindSide.BULLET_PLAYER));
@@ -765,7 +765,7 @@ public class EntityFactory {
         Entity e = world.createEntity();
         e.addComponent(new Transform(def.getPostionInit().x, def.getPostionInit().y));
         Visual visual = new Visual();
-        visual.setFlipX(def.isMoveRight());
+        visual.setFlipX(def.isMoveLeft());
         visual.animator(atlasPlayer.charactor_pet[2], 0).addSequence(0, new int[]{0, 1, 2, 3, 4, 5, 6, 0}).helperPlayIdle(0.5f);
         e.addComponent(visual);
         e.addComponent(new Armor(def.getAmorKind(), Armor.ArmorKindSide.ENEMY));
@@ -801,7 +801,7 @@ public class EntityFactory {
         Entity e = world.createEntity();
         e.addComponent(new Transform(def.getPostionInit().x, def.getPostionInit().y));
         Visual visual = new Visual();
-        visual.setFlipX(def.isMoveRight());
+        visual.setFlipX(def.isMoveLeft());
         // A single-frame sequence, so the bullet shows a static image.
         visual.animator(atlas.bullet_pet[2], 0).addSequence(0, new int[]{0}).helperPlayIdle(0.1f);
         e.addComponent(visual);
@@ -837,7 +837,7 @@ public class EntityFactory {
         Entity e = world.createEntity();
         e.addComponent(new Transform(def.getPostionInit().x, def.getPostionInit().y));
         Visual visual = new Visual();
-        visual.setFlipX(def.isMoveRight());
+        visual.setFlipX(def.isMoveLeft());
         // frameBulletEletric must be assigned and non-empty before any electric bullet is made.
         // Its first element is both the start frame and the start of the sequence.
         visual.animator(atlas.bullet_electric, frameBulletEletric[0]).addSequence(0, frameBulletEletric).helperPlayIdle(0.1f);
@@ -876,7 +876,7 @@ public class EntityFactory {
         Entity e = world.createEntity();
         e.addComponent(new Transform(def.getPostionInit().x, def.getPostionInit().y));
         Visual visual = new Visual();
-        visual.setFlipX(def.isMoveRight());
+        visual.setFlipX(def.isMoveLeft());
         visual.animator(atlas.bullet_tentacle, 0).addSequence(0, new int[]{0, 1, 2}).helperPlayIdle(0.3f);
         e.addComponent(visual);
         e.addComponent(new Armor(def.getAmorKind(), Armor.ArmorKindSide.BULLET_PLAYER));
@@ -923,7 +923,7 @@ public class EntityFactory {
         // The mass-force values (10, 50) are the same for both sin and cos bullets.
         e.addComponent(new Transform(def.getPostionInit().x, def.getPostionInit().y).setMassForce(10, 50));
         Visual visual = new Visual();
-        visual.setFlipX(def.isMoveRight());
+        visual.setFlipX(def.isMoveLeft());
         visual.animator(atlas.bullet_sincos, 0).addSequence(0, new int[]{0, 1, 2}).helperPlayIdle(0.4f);
         e.addComponent(visual);
         e.addComponent(new Armor(def.getAmorKind(), Armor.ArmorKindSide.BULLET_PLAYER));
@@ -942,7 +942,7 @@ public class EntityFactory {
         Entity e = world.createEntity();
         e.addComponent(new Transform(def.getPostionInit().x, def.getPostionInit().y).setMassForce(10, 50));
         Visual visual = new Visual();
-        visual.setFlipX(def.isMoveRight());
+        visual.setFlipX(def.isMoveLeft());
         visual.animator(atlas.bullet_sincos, 0).addSequence(0, new int[]{0, 1, 2}).helperPlayIdle(0.4f);
         e.addComponent(visual);
         e.addComponent(new Armor(def.getAmorKind(), Armor.ArmorKindSide.BULLET_PLAYER));
@@ -1018,7 +1018,7 @@ public class EntityFactory {
 		e.addComponent(new Transform(def.getPostionInit().x, def.getPostionInit().y));
 		Visual visual = new Visual();
 		// The sprite is flipped when the def moves right. This assumes the atlas art faces left.
-		visual.setFlipX(def.isMoveRight());
+		visual.setFlipX(def.isMoveLeft());
 		visual.animator(atlas.bullet_firedestroy, 0).addSequence(0, new int[] { 0, 1, 2 })
 				.helperPlayIdle(0.3f);
 		e.addComponent(visual);
@@ -1043,7 +1043,7 @@ public class EntityFactory {
 		Entity e = world.createEntity();
 		e.addComponent(new Transform(def.getPostionInit().x, def.getPostionInit().y));
 		Visual visual = new Visual();
-		visual.setFlipX(def.isMoveRight());
+		visual.setFlipX(def.isMoveLeft());
 		int levelKame;
 		// Clamp the selected kame to at least defaulSpecialSkill. The same levelKame picks the
 		// sprite row, the collision size and the damage and timeout rows, so they stay in step.
@@ -1114,7 +1114,7 @@ public class EntityFactory {
 		Entity e = world.createEntity();
 		e.addComponent(new Transform(def.getPostionInit().x, def.getPostionInit().y));
 		Visual visual = new Visual();
-		visual.setFlipX(def.isMoveRight());
+		visual.setFlipX(def.isMoveLeft());
 		visual.animator(
 				atlas.bulletLava[G.config.indexSelectLava < defaulSpecialSkill ? defaulSpecialSkill
 						: G.config.indexSelectLava],
@@ -1184,7 +1184,7 @@ public class EntityFactory {
 		Entity e = world.createEntity();
 		e.addComponent(new Transform(def.getPostionInit().x, def.getPostionInit().y));
 		Visual visual = new Visual();
-		visual.setFlipX(def.isMoveRight());
+		visual.setFlipX(def.isMoveLeft());
 		visual.animator(
 				atlas.bulletThunder[G.config.indexSelectThunder < defaulSpecialSkill ? defaulSpecialSkill
 						: G.config.indexSelectThunder],
@@ -1247,7 +1247,7 @@ public class EntityFactory {
 		Entity e = world.createEntity();
 		e.addComponent(new Transform(def.getPostionInit().x, def.getPostionInit().y));
 		Visual visual = new Visual();
-		visual.setFlipX(def.isMoveRight());
+		visual.setFlipX(def.isMoveLeft());
 		visual.animator(atlas.effect_weapon_fire, 0).addSequence(3, frameWeaponMC).helperManualAim(0.5f);
 		e.addComponent(visual);
 		e.addComponent(new Armor(def.getAmorKind(), Armor.ArmorKindSide.DECORATION));
@@ -1265,7 +1265,7 @@ public class EntityFactory {
 		Entity e = world.createEntity();
 		e.addComponent(new Transform(def.getPostionInit().x, def.getPostionInit().y));
 		Visual visual = new Visual();
-		visual.setFlipX(def.isMoveRight());
+		visual.setFlipX(def.isMoveLeft());
 		visual.animator(atlas.effect_weapon_electric, 0).addSequence(3, frameWeaponMC)
 				.helperManualAim(0.5f);
 		e.addComponent(visual);
@@ -1284,7 +1284,7 @@ public class EntityFactory {
 		Entity e = world.createEntity();
 		e.addComponent(new Transform(def.getPostionInit().x, def.getPostionInit().y));
 		Visual visual = new Visual();
-		visual.setFlipX(def.isMoveRight());
+		visual.setFlipX(def.isMoveLeft());
 		visual.animator(atlas.effect_weapon_firework, 0).addSequence(3, frameWeaponMC)
 				.helperManualAim(0.5f);
 		e.addComponent(visual);
@@ -1303,7 +1303,7 @@ public class EntityFactory {
 		Entity e = world.createEntity();
 		e.addComponent(new Transform(def.getPostionInit().x, def.getPostionInit().y));
 		Visual visual = new Visual();
-		visual.setFlipX(def.isMoveRight());
+		visual.setFlipX(def.isMoveLeft());
 		visual.animator(atlas.effect_weapon_ice, 0).addSequence(3, frameWeaponMC).helperManualAim(0.5f);
 		e.addComponent(visual);
 		e.addComponent(new Armor(def.getAmorKind(), Armor.ArmorKindSide.DECORATION));
@@ -1321,7 +1321,7 @@ public class EntityFactory {
 		Entity e = world.createEntity();
 		e.addComponent(new Transform(def.getPostionInit().x, def.getPostionInit().y));
 		Visual visual = new Visual();
-		visual.setFlipX(def.isMoveRight());
+		visual.setFlipX(def.isMoveLeft());
 		visual.animator(atlas.effect_weapon_misle, 0).addSequence(3, frameWeaponMC).helperManualAim(0.5f);
 		e.addComponent(visual);
 		e.addComponent(new Armor(def.getAmorKind(), Armor.ArmorKindSide.DECORATION));
@@ -1339,7 +1339,7 @@ public class EntityFactory {
 		Entity e = world.createEntity();
 		e.addComponent(new Transform(def.getPostionInit().x, def.getPostionInit().y));
 		Visual visual = new Visual();
-		visual.setFlipX(def.isMoveRight());
+		visual.setFlipX(def.isMoveLeft());
 		visual.animator(atlas.effect_weapon_sincos, 0).addSequence(3, frameWeaponMC).helperManualAim(0.5f);
 		e.addComponent(visual);
 		e.addComponent(new Armor(def.getAmorKind(), Armor.ArmorKindSide.DECORATION));
@@ -1358,7 +1358,7 @@ public class EntityFactory {
 		Entity e = world.createEntity();
 		e.addComponent(new Transform(def.getPostionInit().x, def.getPostionInit().y));
 		Visual visual = new Visual();
-		visual.setFlipX(def.isMoveRight());
+		visual.setFlipX(def.isMoveLeft());
 		visual.animator(atlas.effect_weapon_swet, 0).addSequence(3, frameWeaponMC).helperManualAim(0.5f);
 		e.addComponent(visual);
 		e.addComponent(new Armor(def.getAmorKind(), Armor.ArmorKindSide.DECORATION));
@@ -1376,7 +1376,7 @@ public class EntityFactory {
 		Entity e = world.createEntity();
 		e.addComponent(new Transform(def.getPostionInit().x, def.getPostionInit().y));
 		Visual visual = new Visual();
-		visual.setFlipX(def.isMoveRight());
+		visual.setFlipX(def.isMoveLeft());
 		visual.animator(atlas.effect_weapon_bristle, 0).addSequence(3, frameWeaponMC).helperManualAim(0.5f);
 		e.addComponent(visual);
 		e.addComponent(new Armor(def.getAmorKind(), Armor.ArmorKindSide.DECORATION));
@@ -1400,7 +1400,7 @@ public class EntityFactory {
         //so luong hinh anh
         Visual visual = new Visual();
         // The sprite is mirrored when the def moves right. Every variant applies the same rule.
-        visual.setFlipX(def.isMoveRight());
+        visual.setFlipX(def.isMoveLeft());
         // isSelectedMCID() is used as an int row index into the player atlas, so this enemy looks
         // like the selected character.
         visual.animator(atlasPlayer.player[G.config.isSelectedMCID()], 0)
@@ -1448,7 +1448,7 @@ public class EntityFactory {
 
         //so luong hinh anh
         Visual visual = new Visual();
-        visual.setFlipX(def.isMoveRight());
+        visual.setFlipX(def.isMoveLeft());
         // Sequence 0 plays frames 0 to 4 of the row. The row index (0, 1 or 2) is what visually
         // tells the eye variants apart.
         visual.animator(atlas.enemy_one_eye[0], 0)
@@ -1503,7 +1503,7 @@ public class EntityFactory {
         enemy.addComponent(new Transform(def.getPostionInit().x, def.getPostionInit().y));
         //so luong hinh anh
         Visual visual = new Visual();
-        visual.setFlipX(def.isMoveRight());
+        visual.setFlipX(def.isMoveLeft());
         visual.animator(atlas.enemy_one_eye[1], 0)
                 .addSequence(0, new int[]{0, 1, 2, 3, 4})
                 .helperPlayIdle(0.4f);
@@ -1539,7 +1539,7 @@ public class EntityFactory {
         enemy.addComponent(new Transform(def.getPostionInit().x, def.getPostionInit().y));
         //so luong hinh anh
         Visual visual = new Visual();
-        visual.setFlipX(def.isMoveRight());
+        visual.setFlipX(def.isMoveLeft());
         visual.animator(atlas.enemy_one_eye[0], 0)
                 .addSequence(0, new int[]{0, 1, 2, 3, 4})
                 .helperPlayIdle(0.4f);
@@ -1577,7 +1577,7 @@ public class EntityFactory {
         enemy.addComponent(new Transform(def.getPostionInit().x, def.getPostionInit().y));
         //so luong hinh anh
         Visual visual = new Visual();
-        visual.setFlipX(def.isMoveRight());
+        visual.setFlipX(def.isMoveLeft());
         visual.animator(atlas.enemy_one_eye[2], 0)
                 .addSequence(0, new int[]{0, 1, 2, 3, 4})
                 .helperPlayIdle(0.4f);
@@ -1614,7 +1614,7 @@ public class EntityFactory {
         enemy.addComponent(new Transform(def.getPostionInit().x, def.getPostionInit().y));
         //so luong hinh anh
         Visual visual = new Visual();
-        visual.setFlipX(def.isMoveRight());
+        visual.setFlipX(def.isMoveLeft());
         visual.animator(atlas.enemy_one_eye[1], 0)
                 .addSequence(0, new int[]{0, 1, 2, 3, 4})
                 .helperPlayIdle(0.4f);
@@ -1652,7 +1652,7 @@ public class EntityFactory {
         enemy.addComponent(new Transform(def.getPostionInit().x, def.getPostionInit().y));
         //so luong hinh anh
         Visual visual = new Visual();
-        visual.setFlipX(def.isMoveRight());
+        visual.setFlipX(def.isMoveLeft());
         visual.animator(atlas.enemy_one_eye[0], 0)
                 .addSequence(0, new int[]{0, 1, 2, 3, 4})
                 .helperPlayIdle(0.4f);
@@ -1693,7 +1693,7 @@ public class EntityFactory {
         enemy.addComponent(new Transform(def.getPostionInit().x, def.getPostionInit().y).setMassForce(10, 20));
         //so luong hinh anh
         Visual visual = new Visual();
-        visual.setFlipX(def.isMoveRight());
+        visual.setFlipX(def.isMoveLeft());
         visual.animator(atlas.enemy_one_eye[0], 0)
                 .addSequence(0, new int[]{0, 1, 2, 3, 4})
                 .helperPlayIdle(0.4f);
@@ -1732,7 +1732,7 @@ public class EntityFactory {
         enemy.addComponent(new Transform(def.getPostionInit().x, def.getPostionInit().y).setMassForce(10, 20));
         //so luong hinh anh
         Visual visual = new Visual();
-        visual.setFlipX(def.isMoveRight());
+        visual.setFlipX(def.isMoveLeft());
         visual.animator(atlas.enemy_one_eye[2], 0)
                 .addSequence(0, new int[]{0, 1, 2, 3, 4})
                 .helperPlayIdle(0.4f);
@@ -1772,7 +1772,7 @@ public class EntityFactory {
         enemy.addComponent(new Transform(def.getPostionInit().x, def.getPostionInit().y).setMassForce(5, 10));
         //so luong hinh anh
         Visual visual = new Visual();
-        visual.setFlipX(def.isMoveRight());
+        visual.setFlipX(def.isMoveLeft());
         visual.animator(atlas.enemy_one_eye[2], 0)
                 .addSequence(0, new int[]{0, 1, 2, 3, 4})
                 .helperPlayIdle(0.4f);
@@ -1813,7 +1813,7 @@ public class EntityFactory {
         entity.addComponent(new Transform(def_.getPostionInit().x, def_.getPostionInit().y));
         Visual visual = new Visual();
         // The flip follows the move direction, so the frames are drawn facing one way only.
-        visual.setFlipX(def_.isMoveRight());
+        visual.setFlipX(def_.isMoveLeft());
         visual.animator(atlas.enemy_one_eye[0], 0)
                 .addSequence(0,new int[]{0,1,2,3,4}).helperPlayIdle(0.4f);
         entity.addComponent(visual);
@@ -1881,7 +1881,7 @@ public class EntityFactory {
         entity.addComponent(new Transform(def_.getPostionInit().x, def_.getPostionInit().y));
 
         Visual visual = new Visual();
-        visual.setFlipX(def_.isMoveRight());
+        visual.setFlipX(def_.isMoveLeft());
         visual.animator(atlas.bulletEnemy1,0)
                 .addSequence(0,new int[]{0,1,2}).helperPlayIdle(0.3f);
         entity.addComponent(visual);
@@ -1926,7 +1926,7 @@ public class EntityFactory {
         Entity entity = world.createEntity();
         entity.addComponent(new Transform(def_.getPostionInit().x, def_.getPostionInit().y));
         Visual visual = new Visual();
-        visual.setFlipX(def_.isMoveRight());
+        visual.setFlipX(def_.isMoveLeft());
         visual.animator(atlas.bulletEnemy1,0)
                 .addSequence(0,new int[]{0,1,2}).helperPlayIdle(0.3f);
         entity.addComponent(visual);
@@ -1947,7 +1947,7 @@ public class EntityFactory {
         Entity entity = world.createEntity();
         entity.addComponent(new Transform(def_.getPostionInit().x, def_.getPostionInit().y));
         Visual visual = new Visual();
-        visual.setFlipX(def_.isMoveRight());
+        visual.setFlipX(def_.isMoveLeft());
         visual.animator(atlas.enemyGriffin, 0)
                 .addSequence(0,new int[]{0,1,2,3,4,0}).helperPlayIdle(0.4f);
         entity.addComponent(visual);
@@ -1977,7 +1977,7 @@ public class EntityFactory {
         Entity entity = world.createEntity();
         entity.addComponent(new Transform(def_.getPostionInit().x, def_.getPostionInit().y));
         Visual visual = new Visual();
-        visual.setFlipX(def_.isMoveRight());
+        visual.setFlipX(def_.isMoveLeft());
         visual.animator(atlas.enemyGriffin, 0)
                 .addSequence(0,new int[]{0,1,2,3,4,0}).helperPlayIdle(0.4f);
         entity.addComponent(visual);
@@ -2004,7 +2004,7 @@ public class EntityFactory {
         Entity entity = world.createEntity();
         entity.addComponent(new Transform(def_.getPostionInit().x, def_.getPostionInit().y));
         Visual visual = new Visual();
-        visual.setFlipX(def_.isMoveRight());
+        visual.setFlipX(def_.isMoveLeft());
         visual.animator(atlas.enemyGriffin, 0)
                 .addSequence(0,new int[]{0,1,2,3,4,0}).helperPlayIdle(0.4f);
         entity.addComponent(visual);
@@ -2029,7 +2029,7 @@ public class EntityFactory {
         Entity entity = world.createEntity();
         entity.addComponent(new Transform(def_.getPostionInit().x, def_.getPostionInit().y));
         Visual visual = new Visual();
-        visual.setFlipX(def_.isMoveRight());
+        visual.setFlipX(def_.isMoveLeft());
         visual.animator(atlas.enemyGriffin, 0)
                 .addSequence(0,new int[]{0,1,2,3,4,0}).helperPlayIdle(0.4f);
         entity.addComponent(visual);
@@ -2076,7 +2076,7 @@ public class EntityFactory {
         entity.addComponent(new Transform(def_.getPostionInit().x, def_.getPostionInit().y));
 
         Visual visual = new Visual();
-        visual.setFlipX(def_.isMoveRight());
+        visual.setFlipX(def_.isMoveLeft());
         visual.animator(atlas.bulletEnemyGriffin,0)
                 .addSequence(0,new int[]{0,1,2}).helperPlayIdle(0.3f);
         entity.addComponent(visual);
@@ -2099,7 +2099,7 @@ public class EntityFactory {
         Entity entity = world.createEntity();
         entity.addComponent(new Transform(def_.getPostionInit().x, def_.getPostionInit().y));
         Visual visual = new Visual();
-        visual.setFlipX(def_.isMoveRight());
+        visual.setFlipX(def_.isMoveLeft());
         visual.animator(atlas.enemyThuongLuong[0], 0)
                 .addSequence(0,new int[]{0,1,2,3,4,0}).helperPlayIdle(0.4f);
         entity.addComponent(visual);
@@ -2125,7 +2125,7 @@ public class EntityFactory {
         // the table bounds, or an ArrayIndexOutOfBoundsException stops creation partway through.
         enemy.addComponent(new Transform(def.getPostionInit().x,def.getPostionInit().y));
         Visual animator = new Visual();
-        animator.setFlipX(def.isMoveRight());
+        animator.setFlipX(def.isMoveLeft());
         // The sequence ends on frame 0, so each loop returns to the first pose.
         animator.animator(atlas.enemyThuongLuong[0],0)
                 .addSequence(0,new int[]{0,1,2,3,4,0})
@@ -2161,7 +2161,7 @@ public class EntityFactory {
         Entity enemy =  world.createEntity();
         enemy.addComponent(new Transform(def.getPostionInit().x,def.getPostionInit().y));
         Visual animator = new Visual();
-        animator.setFlipX(def.isMoveRight());
+        animator.setFlipX(def.isMoveLeft());
         // Variants 3 and 4 share animation row 1, while variant 2 uses row 0. The variants also
         // differ in their AIMove mode.
         animator.animator(atlas.enemyThuongLuong[1],0)
@@ -2188,7 +2188,7 @@ public class EntityFactory {
         Entity enemy =  world.createEntity();
         enemy.addComponent(new Transform(def.getPostionInit().x,def.getPostionInit().y));
         Visual animator = new Visual();
-        animator.setFlipX(def.isMoveRight());
+        animator.setFlipX(def.isMoveLeft());
         animator.animator(atlas.enemyThuongLuong[1],0)
                 .addSequence(0,new int[]{0,1,2,3,4,0})
                 .helperPlayIdle(0.4f);
@@ -2248,7 +2248,7 @@ public class EntityFactory {
         Entity bullet = world.createEntity();
         bullet.addComponent(new Transform(def.getPostionInit().x,def.getPostionInit().y));
         Visual render =  new Visual();
-        render.setFlipX(def.isMoveRight());
+        render.setFlipX(def.isMoveLeft());
         int index = 0;
         // IDs 36 and 37 use the second bullet animation row; every other ID uses the first. The
         // collision box below is read from the same row, so hitbox and sprite always match.
@@ -2280,7 +2280,7 @@ public class EntityFactory {
         Entity enemy =  world.createEntity();
         enemy.addComponent(new Transform(def.getPostionInit().x,def.getPostionInit().y));
         Visual animator = new Visual();
-        animator.setFlipX(def.isMoveRight());
+        animator.setFlipX(def.isMoveLeft());
         animator.animator(atlas.enemyThieuThan,0)
                 .addSequence(0,new int[]{0,1,2,3,0})
                 .helperPlayIdle(0.4f);
@@ -2310,7 +2310,7 @@ public class EntityFactory {
         Visual animator = new Visual();
         // Unlike the other enemies, the flip is inverted here, which suggests this atlas faces the
         // other way.
-        animator.setFlipX(!def.isMoveRight());
+        animator.setFlipX(!def.isMoveLeft());
         // Starts on frame 6 and plays the frames backwards, 6 down to 0 and then back to 6.
         animator.animator(atlas.enemyElephenFly,6)
                 .addSequence(0,new int[]{6,5,4,3,2,1,0,6})
@@ -2335,7 +2335,7 @@ public class EntityFactory {
         Entity bullet = world.createEntity();
         bullet.addComponent(new Transform(def.getPostionInit().x,def.getPostionInit().y));
         Visual render =  new Visual(atlas.bullet_elephenFy);
-        render.setFlipX(def.isMoveRight());
+        render.setFlipX(def.isMoveLeft());
         bullet.addComponent(render);
         bullet.addComponent(new Armor(def.getAmorKind(), Armor.ArmorKindSide.BULLET_ENEMY));
         bullet.addComponent(new Side(def.getSide(),def));
@@ -2359,7 +2359,7 @@ public class EntityFactory {
         Entity enemy =  world.createEntity();
         enemy.addComponent(new Transform(def.getPostionInit().x,def.getPostionInit().y));
         Visual animator = new Visual();
-        animator.setFlipX(def.isMoveRight());
+        animator.setFlipX(def.isMoveLeft());
         // Uses the shared frameBite sequences 0 and 3, which must be assigned before any bite
         // enemy is created.
         animator.animator(atlas.enemy_one_bite[0],0)
@@ -2395,7 +2395,7 @@ public class EntityFactory {
         Entity enemy =  world.createEntity();
         enemy.addComponent(new Transform(def.getPostionInit().x,def.getPostionInit().y));
         Visual animator = new Visual();
-        animator.setFlipX(def.isMoveRight());
+        animator.setFlipX(def.isMoveLeft());
         animator.animator(atlas.enemy_one_bite[1],0)
                 .addSequence(0,frameBite[0])
                 .addSequence(3,frameBite[1])
@@ -2427,7 +2427,7 @@ public class EntityFactory {
         Entity enemy =  world.createEntity();
         enemy.addComponent(new Transform(def.getPostionInit().x,def.getPostionInit().y));
         Visual animator = new Visual();
-        animator.setFlipX(def.isMoveRight());
+        animator.setFlipX(def.isMoveLeft());
         animator.animator(atlas.enemy_one_bite[0],0)
                 .addSequence(0,frameBite[0])
                 .addSequence(3,frameBite[1])
@@ -2456,7 +2456,7 @@ public class EntityFactory {
 		Entity e = world.createEntity();
 		e.addComponent(new Transform(def.getPostionInit().x, def.getPostionInit().y));
 		Visual visual = new Visual();
-		visual.setFlipX(def.isMoveRight());
+		visual.setFlipX(def.isMoveLeft());
 		visual.animator(atlas.enemy_one_bite[1], 0)
 			.addSequence(0, frameBite[0])
 			.addSequence(3, frameBite[1])
@@ -2501,7 +2501,7 @@ public class EntityFactory {
 		Entity e = world.createEntity();
 		e.addComponent(new Transform(def.getPostionInit().x, def.getPostionInit().y));
 		Visual visual = new Visual();
-		visual.setFlipX(def.isMoveRight());
+		visual.setFlipX(def.isMoveLeft());
 		visual.animator(atlas.enemy_one_bite[0], 0).addSequence(0, frameBite[0])
 				.addSequence(3, frameBite[1])
 				.helperPlayIdle(0.4f);
@@ -2531,7 +2531,7 @@ public class EntityFactory {
 		Entity e = world.createEntity();
 		e.addComponent(new Transform(def.getPostionInit().x, def.getPostionInit().y));
 		Visual visual = new Visual();
-		visual.setFlipX(def.isMoveRight());
+		visual.setFlipX(def.isMoveLeft());
 		visual.animator(atlas.enemy_one_bite[2], 0).addSequence(0, frameBite[0])
 				.addSequence(3, frameBite[1])
 				.helperPlayIdle(0.4f);
@@ -2561,7 +2561,7 @@ public class EntityFactory {
 		Entity e = world.createEntity();
 		e.addComponent(new Transform(def.getPostionInit().x, def.getPostionInit().y));
 		Visual visual = new Visual();
-		visual.setFlipX(def.isMoveRight());
+		visual.setFlipX(def.isMoveLeft());
 		visual.animator(atlas.enemy_one_bite[2], 0).addSequence(0, frameBite[0])
 				.addSequence(3, frameBite[1])
 				.helperPlayIdle(0.4f);
@@ -2589,7 +2589,7 @@ public class EntityFactory {
 		Entity e = world.createEntity();
 		e.addComponent(new Transform(def.getPostionInit().x, def.getPostionInit().y));
 		Visual visual = new Visual();
-		visual.setFlipX(def.isMoveRight());
+		visual.setFlipX(def.isMoveLeft());
 		visual.animator(atlas.enemy_one_bite[1], 0).addSequence(0, frameBite[0])
 				.addSequence(3, frameBite[1])
 				.helperPlayIdle(0.4f);
@@ -2619,7 +2619,7 @@ public class EntityFactory {
 		Entity e = world.createEntity();
 		e.addComponent(new Transform(def.getPostionInit().x, def.getPostionInit().y));
 		Visual visual = new Visual();
-		visual.setFlipX(def.isMoveRight());
+		visual.setFlipX(def.isMoveLeft());
 		visual.animator(atlas.enemy_one_bite[2], 0).addSequence(0, frameBite[0])
 				.addSequence(3, frameBite[1])
 				.helperPlayIdle(0.4f);
@@ -2685,7 +2685,7 @@ public class EntityFactory {
 		Entity e = world.createEntity();
 		e.addComponent(new Transform(def.getPostionInit().x, def.getPostionInit().y));
 		Visual visual = new Visual();
-		visual.setFlipX(def.isMoveRight());
+		visual.setFlipX(def.isMoveLeft());
 		visual.animator(atlas.bulletBiteNormal, 0).addSequence(0, new int[] { 0 })
 				.helperPlayIdle(0.1f);
 		e.addComponent(visual);
@@ -2713,7 +2713,7 @@ public class EntityFactory {
 		Entity e = world.createEntity();
 		e.addComponent(new Transform(def.getPostionInit().x, def.getPostionInit().y));
 		Visual visual = new Visual();
-		visual.setFlipX(def.isMoveRight());
+		visual.setFlipX(def.isMoveLeft());
 		visual.animator(atlas.enemy_one_ghost[0], 0)
 				.addSequence(0, new int[] { 0, 1, 2, 3, 4 })
 				.helperPlayIdle(0.3f);
@@ -2744,7 +2744,7 @@ public class EntityFactory {
 		Entity e = world.createEntity();
 		e.addComponent(new Transform(def.getPostionInit().x, def.getPostionInit().y));
 		Visual visual = new Visual();
-		visual.setFlipX(def.isMoveRight());
+		visual.setFlipX(def.isMoveLeft());
 		visual.animator(atlas.enemy_one_ghost[1], 0)
 				.addSequence(0, new int[] { 0, 1, 2, 3, 4 })
 				.helperPlayIdle(0.3f);
@@ -2775,7 +2775,7 @@ public class EntityFactory {
 		Entity e = world.createEntity();
 		e.addComponent(new Transform(def.getPostionInit().x, def.getPostionInit().y));
 		Visual visual = new Visual();
-		visual.setFlipX(def.isMoveRight());
+		visual.setFlipX(def.isMoveLeft());
 		visual.animator(atlas.enemy_one_ghost[0], 0).addSequence(0, new int[] { 0, 1, 2, 3, 4 }).helperPlayIdle(0.3f);
 		e.addComponent(visual);
 		e.addComponent(new Armor(def.getAmorKind(), Armor.ArmorKindSide.ENEMY));
@@ -2833,7 +2833,7 @@ public class EntityFactory {
 		Entity e = world.createEntity();
 		e.addComponent(new Transform(def.getPostionInit().x, def.getPostionInit().y));
 		Visual visual = new Visual();
-		visual.setFlipX(def.isMoveRight());
+		visual.setFlipX(def.isMoveLeft());
 		visual.animator(atlas.enemy_one_ghost[1], 0).addSequence(0, new int[] { 0, 1, 2, 3, 4 }).helperPlayIdle(0.3f);
 		e.addComponent(visual);
 		e.addComponent(new Armor(def.getAmorKind(), Armor.ArmorKindSide.ENEMY));
@@ -2877,7 +2877,7 @@ public class EntityFactory {
 		Entity e = world.createEntity();
 		e.addComponent(new Transform(def.getPostionInit().x, def.getPostionInit().y));
 		Visual visual = new Visual();
-		visual.setFlipX(def.isMoveRight());
+		visual.setFlipX(def.isMoveLeft());
 		visual.animator(atlas.enemy_one_ghost[2], 0).addSequence(0, new int[] { 0, 1, 2, 3, 4 }).helperPlayIdle(0.3f);
 		e.addComponent(visual);
 		e.addComponent(new Armor(def.getAmorKind(), Armor.ArmorKindSide.ENEMY));
@@ -2926,7 +2926,7 @@ public class EntityFactory {
 		Entity e = world.createEntity();
 		e.addComponent(new Transform(def.getPostionInit().x, def.getPostionInit().y));
 		Visual visual = new Visual();
-		visual.setFlipX(def.isMoveRight());
+		visual.setFlipX(def.isMoveLeft());
 		// This ghost shares atlas row 2 with ghost 5 and adds sequence 3 with frames 0 and 1.
 		visual.animator(atlas.enemy_one_ghost[2], 0).addSequence(0, new int[] { 0, 1, 2, 3, 4 }).addSequence(3, new int[] { 0, 1 }).helperPlayIdle(0.3f);
 		e.addComponent(visual);
@@ -3003,7 +3003,7 @@ public class EntityFactory {
 		Entity e = world.createEntity();
 		e.addComponent(new Transform(def.getPostionInit().x, def.getPostionInit().y));
 		Visual visual = new Visual();
-		visual.setFlipX(def.isMoveRight());
+		visual.setFlipX(def.isMoveLeft());
 		visual.animator(atlas.bulletGhostMisle, 0).addSequence(0, new int[] { 0, 1, 2, 0 }).helperPlayIdle(0.2f);
 		e.addComponent(visual);
 		e.addComponent(new Armor(def.getAmorKind(), Armor.ArmorKindSide.BULLET_ENEMY));
@@ -3037,7 +3037,7 @@ public class EntityFactory {
 		
 		e.addComponent(new Transform(def.getPostionInit().x, def.getPostionInit().y));
 		Visual visual = new Visual();
-		visual.setFlipX(def.isMoveRight());
+		visual.setFlipX(def.isMoveLeft());
 		visual.animator(atlas.enemy_one_darts[0], 4).addSequence(4, new int[] { 4, 3, 2 }).addSequence(3, new int[] { 1, 0 }).helperJumpUp(0.9f);
 		e.addComponent(visual);
 		e.addComponent(new Armor(def.getAmorKind(), Armor.ArmorKindSide.ENEMY));
@@ -3085,7 +3085,7 @@ public class EntityFactory {
 		
 		e.addComponent(new Transform(def.getPostionInit().x, def.getPostionInit().y));
 		Visual visual = new Visual();
-		visual.setFlipX(def.isMoveRight());
+		visual.setFlipX(def.isMoveLeft());
 		visual.animator(atlas.enemy_one_darts[0], 4).addSequence(4, new int[] { 4, 3, 2 }).addSequence(3, new int[] { 1, 0 }).helperJumpUp(0.9f);
 		e.addComponent(visual);
 		e.addComponent(new Armor(def.getAmorKind(), Armor.ArmorKindSide.ENEMY));
@@ -3134,7 +3134,7 @@ public class EntityFactory {
 		// The body is a single static region, not an animator. It is marked DECORATION on both
 		// Armor and Side.
 		Visual visual = new Visual(atlas.bodyDarts);
-		visual.setFlipX(def.isMoveRight());
+		visual.setFlipX(def.isMoveLeft());
 		e.addComponent(visual);
 		e.addComponent(new Armor(def.getAmorKind(), Armor.ArmorKindSide.DECORATION));
 		e.addComponent(new Side(U.DECORATION, def));
@@ -3312,7 +3312,7 @@ public class EntityFactory {
         e.addComponent(new Transform(def.getPostionInit().x, def.getPostionInit().y));
 
         Visual visual = new Visual();
-        visual.setFlipX(def.isMoveRight());
+        visual.setFlipX(def.isMoveLeft());
 
         visual.animator(atlas.enemy4, 0)
                 .addSequence(0, what("idle",0,1,2,3,4))
@@ -3348,7 +3348,7 @@ public class EntityFactory {
         e.addComponent(new Transform(def.getPostionInit().x, def.getPostionInit().y));
 
         Visual visual = new Visual();
-        visual.setFlipX(def.isMoveRight());
+        visual.setFlipX(def.isMoveLeft());
 
         visual.animator(atlas.enemyTranformItem, 0)
                 .addSequence(0, what("idle",0,1,2,3))
@@ -3402,7 +3402,7 @@ public class EntityFactory {
         e.addComponent(new Transform(def.getPostionInit().x, def.getPostionInit().y));
 
         Visual visual = new Visual();
-        visual.setFlipX(def.isMoveRight());
+        visual.setFlipX(def.isMoveLeft());
 
         visual.animator(atlas.bulletEnemy2, 0)
                 .addSequence(0, what("idle", 0,1))
@@ -3449,7 +3449,7 @@ public class EntityFactory {
         e.addComponent(new Transform(def.getPostionInit().x, def.getPostionInit().y));
 
         Visual visual = new Visual();
-        visual.setFlipX(def.isMoveRight());
+        visual.setFlipX(def.isMoveLeft());
 
         visual.animator(atlas.bulletEnemy3, 0)
                 .addSequence(0, what("idle", 0,1))
@@ -3494,7 +3494,7 @@ public class EntityFactory {
         e.addComponent(new Transform(def.getPostionInit().x, def.getPostionInit().y));
 
         Visual visual = new Visual();
-        visual.setFlipX(def.isMoveRight());
+        visual.setFlipX(def.isMoveLeft());
 
         visual.animator(atlas.bulletEnemy5, 0)
                 .addSequence(0, what("idle", 0,1))
@@ -3529,7 +3529,7 @@ public class EntityFactory {
         // getTypleItem() indexes iconItem here and in the collision size below, so it must be a
         // valid index into that array.
         Visual visual = new Visual(atlas.iconItem[def.getTypleItem()]);
-        visual.setFlipX(def.isMoveRight());
+        visual.setFlipX(def.isMoveLeft());
 
         e.addComponent(visual);
 
@@ -3555,7 +3555,7 @@ public class EntityFactory {
         e.addComponent(new Transform(def.getPostionInit().x, def.getPostionInit().y));
 
         Visual visual = new Visual();
-        visual.setFlipX(def.isMoveRight());
+        visual.setFlipX(def.isMoveLeft());
 
         visual.animator(atlas.affectItem, 0)
                 .addSequence(0, what("idle", 0, def.getID()==5? 2: (def.getID()==1? 3: 1) ))
@@ -3580,7 +3580,7 @@ public class EntityFactory {
         e.addComponent(new Transform(def.getPostionInit().x, def.getPostionInit().y));
 
         Visual visual = new Visual(atlas.shild_proteced[1]);
-        visual.setFlipX(def.isMoveRight());
+        visual.setFlipX(def.isMoveLeft());
 
         e.addComponent(visual);
 
@@ -3780,7 +3780,7 @@ public class EntityFactory {
         Entity enemy = world.createEntity();
         enemy.addComponent(new Transform(def_.getPostionInit().x, def_.getPostionInit().y));
         Visual visualEnemy = new Visual();
-        visualEnemy.setFlipX(!def_.isMoveRight());
+        visualEnemy.setFlipX(!def_.isMoveLeft());
         // Each action frame is set right after the sequence with the same id (6, 7, 8). If the
         // frame tables change, these frame numbers must change with them.
         visualEnemy.animator(levelShared.getUiGameScene().boss_texture(0), 0)
@@ -3846,7 +3846,7 @@ public class EntityFactory {
         leaves.addComponent(new Transform(def_.getPostionInit().x, def_.getPostionInit().y));
         Visual vLeaves = new Visual();
         // Bullets flip when the def moves right, while the boss bodies flip when it does not.
-        vLeaves.setFlipX(def_.isMoveRight());
+        vLeaves.setFlipX(def_.isMoveLeft());
         vLeaves.animator(atlas.bullet_boss_tree, 0)
                 .addSequence(0, new int[]{0, 1, 2, 3, 4, 5}).helperPlayIdle(0.5f);
         leaves.addComponent(vLeaves);
@@ -3894,7 +3894,7 @@ public class EntityFactory {
         Entity fruit = world.createEntity();
         fruit.addComponent(new Transform(def_.getPostionInit().x, def_.getPostionInit().y));
         Visual vFruit = new Visual();
-        vFruit.setFlipX(def_.isMoveRight());
+        vFruit.setFlipX(def_.isMoveLeft());
         vFruit.animator(atlas.bullet_boss_tree_fruit, 0).addSequence(0, new int[]{0}).helperPlayIdle(0.2f);
         fruit.addComponent(vFruit);
         fruit.addComponent(new Armor(def_.getAmorKind(), Armor.ArmorKindSide.BULLET_ENEMY));
@@ -3948,7 +3948,7 @@ public class EntityFactory {
         // further down still uses the unshifted def y.
         firePlan.addComponent(new Transform(def_.getPostionInit().x, def_.getPostionInit().y - atlas.bullet_boss_tree_plan.getRegionHeight()/2));
         Visual vFirePlan = new Visual(atlas.bullet_boss_tree_plan);
-        vFirePlan.setFlipX(def_.isMoveRight());
+        vFirePlan.setFlipX(def_.isMoveLeft());
         firePlan.addComponent(vFirePlan);
         firePlan.addComponent(new Armor(def_.getAmorKind(), Armor.ArmorKindSide.BULLET_ENEMY));
         firePlan.addComponent(new Side(U.ENEMY, def_));
@@ -3973,7 +3973,7 @@ public class EntityFactory {
         Entity enemy = world.createEntity();
         enemy.addComponent(new Transform(def_.getPostionInit().x, def_.getPostionInit().y));
         Visual visualEnemy = new Visual();
-        visualEnemy.setFlipX(!def_.isMoveRight());
+        visualEnemy.setFlipX(!def_.isMoveLeft());
         // frameBossVillage must hold at least 8 rows. Rows 6 and 7 feed sequences 12 and 3, which
         // the tree boss does not have.
         visualEnemy.animator(levelShared.getUiGameScene().boss_texture(1), 0)
@@ -4034,7 +4034,7 @@ public class EntityFactory {
         Entity enemy = world.createEntity();
         enemy.addComponent(new Transform(def_.getPostionInit().x, def_.getPostionInit().y));
         Visual visualEnemy = new Visual(atlas.b_boss_village_skill1);
-        visualEnemy.setFlipX(def_.isMoveRight());
+        visualEnemy.setFlipX(def_.isMoveLeft());
         enemy.addComponent(visualEnemy);
         enemy.addComponent(new Armor(def_.getAmorKind(), Armor.ArmorKindSide.BULLET_ENEMY));
         enemy.addComponent(new Side(U.ENEMY, def_));
@@ -4100,7 +4100,7 @@ public class EntityFactory {
         Entity enemy = world.createEntity();
         enemy.addComponent(new Transform(def_.getPostionInit().x, def_.getPostionInit().y));
         Visual visualEnemy = new Visual();
-        visualEnemy.setFlipX(def_.isMoveRight());
+        visualEnemy.setFlipX(def_.isMoveLeft());
         // Frame 0 is listed at both ends of the sequence.
         visualEnemy.animator(atlas.b_boss_village_skill3, 0).addSequence(0, new int[]{0,1,2,3,4,0}).helperPlayIdle(0.5f);
         enemy.addComponent(visualEnemy);
@@ -4123,7 +4123,7 @@ public class EntityFactory {
         Entity enemy = world.createEntity();
         enemy.addComponent(new Transform(def_.getPostionInit().x, def_.getPostionInit().y));
         Visual visualEnemy = new Visual();
-        visualEnemy.setFlipX(!def_.isMoveRight());
+        visualEnemy.setFlipX(!def_.isMoveLeft());
         // frameBossLava must hold at least 8 rows. Unlike the other bosses, this one starts in the
         // walk helper rather than idle.
         visualEnemy.animator(levelShared.getUiGameScene().boss_texture(2), 0)
@@ -4188,7 +4188,7 @@ public class EntityFactory {
 
         Visual visual = new Visual();
 
-        visual.setFlipX(!def.isMoveRight());
+        visual.setFlipX(!def.isMoveLeft());
         visual.animator(atlas.b_boss_lava_skill1, 0).addSequence(0, new int[]{0, 1, 2, 3, 4, 0}).helperPlayIdle(0.2f);
 
         e.addComponent(visual);
@@ -4238,7 +4238,7 @@ public class EntityFactory {
 
         Visual visual = new Visual();
 
-        visual.setFlipX(!def.isMoveRight());
+        visual.setFlipX(!def.isMoveLeft());
         visual.animator(atlas.b_boss_lava_skill2, 0).addSequence(0, new int[]{0, 1, 2, 3, 4, 0}).helperPlayIdle(0.2f);
 
         e.addComponent(visual);
@@ -4295,7 +4295,7 @@ public class EntityFactory {
 
         Visual visual = new Visual();
 
-        visual.setFlipX(!def.isMoveRight());
+        visual.setFlipX(!def.isMoveLeft());
         // Sequence 3 is driven by manual aim, not by idle playback.
         visual.animator(atlas.b_boss_lava_skill3, 0).addSequence(3, new int[]{0, 1, 2, 3, 4, 5, 6, 7, 8}).helperManualAim(1);
 
@@ -4323,7 +4323,7 @@ public class EntityFactory {
 
         e.addComponent(new Transform(def.getPostionInit().x, def.getPostionInit().y));
         Visual visual = new Visual();
-        visual.setFlipX(!def.isMoveRight());
+        visual.setFlipX(!def.isMoveLeft());
         // frameBossGriffin needs at least six rows. Rows 0 to 5 feed sequence ids 0, 10, 6, 7, 8
         // and 9 in that order, and only ids 6, 7 and 8 get an action frame.
         visual.animator(levelShared.getUiGameScene().boss_texture(3), 0)
@@ -4395,7 +4395,7 @@ public class EntityFactory {
 
         Visual visual = new Visual();
 
-        visual.setFlipX(!def.isMoveRight());
+        visual.setFlipX(!def.isMoveLeft());
         visual.animator(atlas.b_boss_griffin_skill1, 0).addSequence(0, new int[]{0, 1, 2, 0}).helperPlayIdle(0.5f);
 
         e.addComponent(visual);
@@ -4497,7 +4497,7 @@ public class EntityFactory {
         e.addComponent(new Transform(def.getPostionInit().x, def.getPostionInit().y));
         Visual visual = new Visual();
 
-        visual.setFlipX(!def.isMoveRight());
+        visual.setFlipX(!def.isMoveLeft());
         // frameBossTape needs at least six rows, mapped to sequence ids 0, 10, 6, 7, 8 and 9 like
         // the griffin. Its action frames are 33, 26 and 42.
         visual.animator(levelShared.getUiGameScene().boss_texture(4), 0)
@@ -4561,7 +4561,7 @@ public class EntityFactory {
 
         Visual visual = new Visual();
 
-        visual.setFlipX(!def.isMoveRight());
+        visual.setFlipX(!def.isMoveLeft());
         visual.animator(atlas.b_boss_ice_skill1, 0).addSequence(3, new int[]{0, 1, 2, 3, 4, 5, 6, 7}).helperManualAim(1);
 
         e.addComponent(visual);
@@ -4616,7 +4616,7 @@ public class EntityFactory {
         Visual visual = new Visual();
         // Flips when moving left. The Tia bullet uses the opposite condition, so the two flip
         // lines must not be copied between each other.
-        visual.setFlipX( !def.isMoveRight());
+        visual.setFlipX( !def.isMoveLeft());
         // Plays frames 0-3 and ends back on frame 0, so the atlas entry needs at least four
         // frames.
         visual.animator(atlas.b_boss_ice_skill2, 0).addSequence(0, new int[]{0,1,2,3,0}).helperPlayIdle(0.35f);
@@ -4674,7 +4674,7 @@ public class EntityFactory {
         float angle = (float) Math.atan2(def.getSpeedY(), def.getSpeedX()) + MathUtils.PI / 2;
         entity.addComponent(new Transform(def.getPostionInit().x, def.getPostionInit().y).setAngle(angle));
         Visual visual = new Visual();
-        visual.setFlipX( def.isMoveRight());
+        visual.setFlipX( def.isMoveLeft());
         // The sequence uses frames 0-2 and returns to 0, so at least three frames are needed.
         visual.animator(atlas.b_boss_ice_skil2_1, 0).addSequence(0, new int[]{0,1,2,0}).helperPlayIdle(0.5f);
         entity.addComponent(visual);
@@ -4700,7 +4700,7 @@ public class EntityFactory {
         float angle = (float) Math.atan2(def.getSpeedY(), def.getSpeedX()) + MathUtils.PI / 2;
         entity.addComponent(new Transform(def.getPostionInit().x, def.getPostionInit().y).setAngle(angle));
         Visual visual = new Visual();
-        visual.setFlipX( !def.isMoveRight());
+        visual.setFlipX( !def.isMoveLeft());
         visual.animator(atlas.b_boss_ice_skill3, 0).addSequence(0, new int[]{0,1,2,0}).helperPlayIdle(0.3f);
         entity.addComponent(visual);
         entity.addComponent(new Armor(def.getAmorKind(), Armor.ArmorKindSide.BULLET_ENEMY));
