@@ -23,6 +23,17 @@ public class CollisionSystemTest {
 		Gdx.graphics = null;
 	}
 
+	/** A world running the collision system, with a player at (100, 300) that has the health. */
+	private static World worldWithPlayer(LevelShare levelShare, Health health) {
+		World world = new World();
+		world.setSystem(new CollisionSystem(levelShare, null));
+		world.initialize();
+		Entity player = MovementSystemTest.entity(world, 100, 300, 0, 0, U.PLAYER, Armor.ArmorKind.PLAYER,
+				Armor.ArmorKindSide.PLAYER, 50);
+		player.addComponent(health);
+		return world;
+	}
+
 	/**
 	 * artemis hands a deleted entity's id to the next new entity. The shield LevelShare still
 	 * holds after it was removed must not count as alive then: enemy bullets hit the player.
@@ -30,13 +41,8 @@ public class CollisionSystemTest {
 	@Test
 	public void enemyBulletHitsPlayerAfterTheRemovedShieldsIdIsReused() {
 		LevelShare levelShare = MovementSystemTest.levelShare();
-		World world = new World();
-		world.setSystem(new CollisionSystem(levelShare, null));
-		world.initialize();
-		Entity player = MovementSystemTest.entity(world, 100, 300, 0, 0, U.PLAYER, Armor.ArmorKind.PLAYER,
-				Armor.ArmorKindSide.PLAYER, 50);
 		Health health = new Health(100);
-		player.addComponent(health);
+		World world = worldWithPlayer(levelShare, health);
 		Entity shield = MovementSystemTest.entity(world, 100, 300, 0, 0, U.PLAYER, Armor.ArmorKind.SHIELD,
 				Armor.ArmorKindSide.PLAYER, 80);
 		world.process();
@@ -59,12 +65,7 @@ public class CollisionSystemTest {
 	@Test
 	public void touchingABossCountsNoKill() {
 		LevelShare levelShare = MovementSystemTest.levelShare();
-		World world = new World();
-		world.setSystem(new CollisionSystem(levelShare, null));
-		world.initialize();
-		Entity player = MovementSystemTest.entity(world, 100, 300, 0, 0, U.PLAYER, Armor.ArmorKind.PLAYER,
-				Armor.ArmorKindSide.PLAYER, 50);
-		player.addComponent(new Health(100));
+		World world = worldWithPlayer(levelShare, new Health(100));
 		MovementSystemTest.entity(world, 100, 300, 0, 0, U.ENEMY, Armor.ArmorKind.BOSS_TREE,
 				Armor.ArmorKindSide.ENEMY, 80);
 		for (int i = 0; i < 3; i++) {
