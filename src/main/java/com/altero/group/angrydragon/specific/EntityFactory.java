@@ -1204,8 +1204,8 @@ public class EntityFactory {
 						: G.config.indexSelectThunder][0].getRegionHeight()));
 		e.addComponent(new RenderLayer(150));
 		e.addComponent(new Bullet(weapon_.getDamage()).setDelayTimeApplyDamage(fTimeApplyDamge));
-		// each bolt lives a little longer than the previous one; from the tenth on, a fixed 0.3s
-		TIME_PENDING_TO_MAX += 0.001f;
+		// each bolt lives 0.03s longer than the previous one; from the tenth on, a fixed 0.3s
+		TIME_PENDING_TO_MAX += 0.03f;
 		TIMES++;
 		if (TIMES >= 10) {
 			TIME_PENDING_TO_MAX = 0.3f;

@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.s.m.future.scenes.JSceneManager;
 
 /** Builds scene parts whose constructors need libGDX natives, and sets their private fields. */
-final class SceneTestSupport {
+public final class SceneTestSupport {
 	/** A manager made without its constructor has no captured screens to free. */
 	static class QuietManager extends JSceneManager {
 		QuietManager() {
@@ -60,7 +60,7 @@ final class SceneTestSupport {
 		return group;
 	}
 
-	static Object allocate(Class<?> type) throws Exception {
+	public static Object allocate(Class<?> type) throws Exception {
 		Field unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
 		unsafeField.setAccessible(true);
 		Object unsafe = unsafeField.get(null);
