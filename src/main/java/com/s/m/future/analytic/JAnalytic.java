@@ -2,6 +2,7 @@ package com.s.m.future.analytic;
 
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.utils.Json;
+import com.badlogic.gdx.utils.JsonValue;
 import com.badlogic.gdx.utils.JsonWriter;
 import com.s.m.future.core.JCommon;
 import com.s.m.future.log.JLogger;
@@ -25,6 +26,14 @@ public class JAnalytic {
 	static {
 		// Stops class names from being written into the JSON output.
 		JSON.setTypeName(null);
+		// So an event value, typed Object, is written as {"value": ...}; reading the saved events
+		// back takes the value out of it.
+		JSON.setSerializer(Object.class, new Json.ReadOnlySerializer<Object>() {
+			@Override
+			public Object read(final Json json, final JsonValue jsonData, final Class type) {
+				return json.readValue("value", null, jsonData);
+			}
+		});
 	}
 
 	protected final JAnalyticSubmitter submitter;

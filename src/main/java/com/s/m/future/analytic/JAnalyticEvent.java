@@ -30,4 +30,8 @@ public class JAnalyticEvent extends JAnalyticEventModel {
 	public JAnalyticEvent(final String name_) {
 		this(name_, null, null);
 	}
+
+	/** For reading saved events back from JSON. */
+	private JAnalyticEvent() {
+	}
 }
