@@ -103,7 +103,8 @@ public class JCryptoData
 
 			final byte[] outputBytes = JCryptoData.encodeFile(inputBytes, key);
 
-			final String outString = new String(outputBytes, JCommon.CRYPTO_CHARSET_NAME);
+			// ISO-8859-1 keeps every byte of the cipher text, which UTF-8 would not
+			final String outString = new String(outputBytes, "ISO-8859-1");
 			return outString;
 
 		}
@@ -119,7 +120,7 @@ public class JCryptoData
 
 		try
 		{
-			final byte[] inputBytes = input.getBytes(JCommon.CRYPTO_CHARSET_NAME);
+			final byte[] inputBytes = input.getBytes("ISO-8859-1");
 			final byte[] outputBytes = JCryptoData.decodeFile(inputBytes, key);
 			final String outString = new String(outputBytes, JCommon.CRYPTO_CHARSET_NAME);
 			return outString;
