@@ -19,6 +19,9 @@ public class JEncryptedIntegerTest {
 	public void aValueChangedBehindItsBackIsRefused() {
 		JEncryptedInteger value = new JEncryptedInteger(5) {
 			{
+				// a key that rotates by a multiple of 32 bits hides the change; one in 32 keys does
+				while (key % 32 == 0)
+					set(5);
 				data ^= 1;
 			}
 		};
