@@ -26,8 +26,8 @@ public class JAnalytic {
 	static {
 		// Stops class names from being written into the JSON output.
 		JSON.setTypeName(null);
-		// So an event value, typed Object, is written as {"value": ...}; reading the saved events
-		// back takes the value out of it.
+		// With no class names, an event value (typed Object) is written as {"value": ...}; loading
+		// saved events reads the value back out of it.
 		JSON.setSerializer(Object.class, new Json.ReadOnlySerializer<Object>() {
 			@Override
 			public Object read(final Json json, final JsonValue jsonData, final Class type) {

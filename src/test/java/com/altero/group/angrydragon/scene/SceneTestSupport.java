@@ -67,7 +67,7 @@ public final class SceneTestSupport {
 		return unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, type);
 	}
 
-	static void set(Object target, String name, Object value) throws Exception {
+	public static void set(Object target, String name, Object value) throws Exception {
 		Field field = target.getClass().getDeclaredField(name);
 		field.setAccessible(true);
 		field.set(target, value);

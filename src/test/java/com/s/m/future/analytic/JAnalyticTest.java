@@ -16,16 +16,19 @@ public class JAnalyticTest {
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
 
+	private final ArrayList<String> sent = new ArrayList<String>();
+	/** Sends every batch, keeping what it was handed. */
+	private final JAnalyticSubmitter recording = new JAnalyticSubmitter() {
+		@Override
+		public boolean submit(String data) {
+			sent.add(data);
+			return true;
+		}
+	};
+
 	@Test
 	public void eventsAreSubmittedThroughTheSubmitter() {
-		final ArrayList<String> sent = new ArrayList<String>();
-		JAnalytic analytic = new JAnalytic(new JAnalyticSubmitter() {
-			@Override
-			public boolean submit(String data) {
-				sent.add(data);
-				return true;
-			}
-		}, null, false, 0, null);
+		JAnalytic analytic = new JAnalytic(recording, null, false, 0, null);
 		analytic.event("level_start", "level", 3, "map", "forest");
 		analytic.event("buy");
 		assertTrue(analytic.trySubmit());
@@ -43,7 +46,6 @@ public class JAnalyticTest {
 	/** Events that could not be sent are saved, and a later start sends them with its own. */
 	@Test
 	public void unsentEventsAreSavedAndSentByTheNextStart() {
-		final ArrayList<String> sent = new ArrayList<String>();
 		JAnalyticSubmitter offline = new JAnalyticSubmitter() {
 			@Override
 			public boolean submit(String data) {
@@ -55,13 +57,7 @@ public class JAnalyticTest {
 		first.event("level_start", "level", 3);
 		assertTrue(first.trySubmit());
 
-		JAnalytic next = new JAnalytic(new JAnalyticSubmitter() {
-			@Override
-			public boolean submit(String data) {
-				sent.add(data);
-				return true;
-			}
-		}, null, false, 0, file);
+		JAnalytic next = new JAnalytic(recording, null, false, 0, file);
 		next.event("buy");
 		assertTrue(next.trySubmit());
 		assertTrue(sent.get(0).contains("level_start"));

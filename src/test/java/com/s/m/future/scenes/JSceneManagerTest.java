@@ -3,13 +3,13 @@ package com.s.m.future.scenes;
 import static org.junit.Assert.assertEquals;
 
 import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.Test;
 
+import com.altero.group.angrydragon.scene.SceneTestSupport;
 import com.s.m.future.input.JInputMultiplexer;
 import com.s.m.future.resources.JResourceBag;
 
@@ -32,31 +32,21 @@ public class JSceneManagerTest {
 		}
 	}
 
-	private static void set(Object target, String name, Object value) throws Exception {
-		Field field = JSceneManager.class.getDeclaredField(name);
-		field.setAccessible(true);
-		field.set(target, value);
-	}
-
 	/**
 	 * Closing a scene under the topmost one leaves the topmost scene's input attached. The manager
 	 * is made without its constructor, whose capture camera needs a screen.
 	 */
 	@Test
 	public void closingALowerSceneKeepsTheTopSceneInput() throws Exception {
-		Field unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-		unsafeField.setAccessible(true);
-		Object unsafe = unsafeField.get(null);
-		JSceneManager manager = (JSceneManager) unsafe.getClass().getMethod("allocateInstance", Class.class)
-				.invoke(unsafe, JSceneManager.class);
+		JSceneManager manager = (JSceneManager) SceneTestSupport.allocate(JSceneManager.class);
 		JScene lower = new Plain();
 		JScene top = new Plain();
 		JInputMultiplexer input = new JInputMultiplexer();
 		input.addFirst(top.inputMultiplexer);
-		set(manager, "inputMultiplexer", input);
-		set(manager, "currentSceneInputMultiplexer", top.inputMultiplexer);
-		set(manager, "scenes", new ArrayList<JScene>(Arrays.asList(lower, top)));
-		set(manager, "fastScreens", new ArrayList<Object>());
+		SceneTestSupport.set(manager, "inputMultiplexer", input);
+		SceneTestSupport.set(manager, "currentSceneInputMultiplexer", top.inputMultiplexer);
+		SceneTestSupport.set(manager, "scenes", new ArrayList<JScene>(Arrays.asList(lower, top)));
+		SceneTestSupport.set(manager, "fastScreens", new ArrayList<Object>());
 
 		Class<?> close = Class.forName(JSceneManager.class.getName() + "$ChainCloseScene");
 		Constructor<?> constructor = close.getDeclaredConstructor(JSceneManager.class, JScene.class);
